@@ -347,7 +347,7 @@ public class CollectInfoActivity extends BaseActivity {
 
                         case 2:
                             proveList.add(bean.getData());
-                            proveAdapter.notifyItemInserted(proveList.size());
+                            proveAdapter.notifyItemInserted(proveList.size() - 1);
                             break;
 
                         case 3:

@@ -35,6 +35,7 @@ import com.zenmerel.facerecognition.utils.UserUtils;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +82,7 @@ public class MyNewsListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         initRecy();
-
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -327,6 +328,7 @@ public class MyNewsListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     //EventBus更新列表
@@ -334,6 +336,7 @@ public class MyNewsListActivity extends BaseActivity {
     public void onRefreshList(EventInfo event) {
         if (event.getInfoNum() == 33) {
             //来自Item
+            EventBus.getDefault().removeStickyEvent(event);
             mDataAdapter.getDataList().remove(curClickItem);
             mDataAdapter.notifyItemRemoved(curClickItem);
             if (curClickItem != mDataAdapter.getDataList().size()) {

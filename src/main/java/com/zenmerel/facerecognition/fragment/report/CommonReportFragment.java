@@ -188,7 +188,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
                             switch (clickType) {
                                 case 11:
                                     proveList.add(bean.getData());
-                                    reportAdapter.notifyItemInserted(proveList.size());
+                                    reportAdapter.notifyItemInserted(proveList.size() - 1);
                                     break;
                                 case 12:
                                     proveList.set(proveIndex, bean.getData());
@@ -196,7 +196,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
                                     break;
                                 case 21:
                                     otherList.add(bean.getData());
-                                    otherAdapter.notifyItemInserted(otherList.size());
+                                    otherAdapter.notifyItemInserted(otherList.size() - 1);
                                     break;
                                 case 22:
                                     otherList.set(otherIndex, bean.getData());

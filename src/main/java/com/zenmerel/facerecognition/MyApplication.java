@@ -1,0 +1,22 @@
+package com.zenmerel.facerecognition;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 应用类，保存全局的Context
+ */
+public class MyApplication extends Application {
+
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,180 @@
+package com.zenmerel.facerecognition;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenmerel.facerecognition.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import stubserver.AppServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app in Robolectric against the server stand-in, started once in this JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
+    private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 10000000));
+    protected static int port;
+
+    @Before
+    public void startServer() throws Exception {
+        if (port == 0) {
+            port = new AppServer(new PrintStream(serverOut, true, "UTF-8")).start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE");
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    protected static Intent waitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap as the user makes it: ButterKnife's listeners take one tap per looper turn. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View id(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first view below root whose text is the given one. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- the server, as a second client and as this machine's SMS gateway and captcha reader
+
+    protected static String newPhone() {
+        return String.format("139%08d", phones.incrementAndGet() % 100000000);
+    }
+
+    protected static String lastOutput(String prefix) {
+        String text = new String(serverOut.toByteArray(), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("(?m)^" + Pattern.quote(prefix) + " (\\S+)$").matcher(text);
+        String last = null;
+        while (m.find()) last = m.group(1);
+        return last;
+    }
+
+    protected static JsonObject call(String path, String... params) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(params[i]).append('=')
+                    .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest
+                    .newBuilder(URI.create("http://127.0.0.1:" + port + path))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString(form.toString())).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            return new JsonParser().parse(answer.body()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a new account through the server's own checks and returns its phone. */
+    protected static String register(String password) {
+        String phone = newPhone();
+        call("/wap/Login/very_code");
+        call("/wap/Login/get_code", "phone", phone);
+        call("/wap/Login/register", "phone", phone, "very_code", lastOutput("CAPTCHA"),
+                "very_code1", lastOutput("SMS " + phone), "password", password, "password1", password);
+        return phone;
+    }
+
+    /** A registered user, logged in as LoginActivity stores it; returns the token. */
+    protected static String loggedIn() {
+        String phone = register("pw123456");
+        JsonObject data = call("/wap/Login/login", "username", phone, "password", "pw123456")
+                .getAsJsonObject("data");
+        SPUtils.getInstance().put("userPhone", phone);
+        SPUtils.getInstance().put("token", data.get("key").getAsString());
+        SPUtils.getInstance().put("userStatus", data.get("status").getAsInt());
+        SPUtils.getInstance().put("userCollectNum", data.get("count_num").getAsInt());
+        return data.get("key").getAsString();
+    }
+}
