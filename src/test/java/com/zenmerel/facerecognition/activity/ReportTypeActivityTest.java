@@ -1,0 +1,83 @@
+package com.zenmerel.facerecognition.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.zenmerel.facerecognition.AppTest;
+import com.zenmerel.facerecognition.MainActivity;
+import com.zenmerel.facerecognition.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zenmerel.facerecognition.MainActivityTest.inDialog;
+import static com.zenmerel.facerecognition.activity.CollectInfoActivityTest.laidOut;
+import static com.zenmerel.facerecognition.activity.CollectInfoActivityTest.inRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class ReportTypeActivityTest extends AppTest {
+
+    private static void collected(String token, String name) {
+        call("/wap/User/fill_information", "key", token, "real_name", name, "take_photos", "x.jpg");
+    }
+
+    /** Job 11's entry: without collections the prompt to collect; once the server counts one, 报案 opens ReportTypeActivity. */
+    @Test
+    public void reportNeedsACollection() {
+        String token = loggedIn();
+        MainActivity main = open(MainActivity.class);
+        click(id(main, R.id.img_index_baoan));
+        assertEquals("您尚未进行人脸采集，请先进行人脸采集！",
+                ((TextView) inDialog(main, "optionsFragment", R.id.tv_dialog_content)).getText().toString());
+        collected(token, "王芳");
+        click(id(main, R.id.img_index_baoan));
+        assertEquals(ReportTypeActivity.class.getName(), waitStarted(main).getComponent().getClassName());
+    }
+
+    /** Job 11 common tab, Report/ordinary's evidence check and issue 8 in the evidence list: a photo row, then the add tile. */
+    @Test
+    public void commonReportSendsTheEvidence() throws Exception {
+        collected(loggedIn(), "王芳");
+        ReportTypeActivity report = open(ReportTypeActivity.class);
+        click(id(report, R.id.btn_reportype_sure));
+        waitToast("请至少上传一张证据图片");
+        assertFalse(report.isFinishing());
+
+        RecyclerView evidence = (RecyclerView) id(report, R.id.recy_commonreport_prove);
+        laidOut(evidence, 1);
+        click(inRow(evidence, 0, R.id.img_provelist));
+        ShadowToast.reset();
+        takePhoto(report, "evidence".getBytes());
+        waitToast("上传成功");
+        laidOut(evidence, 2);
+        assertEquals(View.VISIBLE, inRow(evidence, 0, R.id.img_provelist_delete).getVisibility());
+        assertEquals(View.GONE, inRow(evidence, 1, R.id.img_provelist_delete).getVisibility());
+
+        click(id(report, R.id.btn_reportype_sure));
+        waitToast("报案成功");
+        waitUntil(report::isFinishing);
+    }
+
+    /** Job 11 quick tab: the user's records from Report/getRapidly, the first reported; someone else's record is refused. */
+    @Test
+    public void quickReportReportsTheFirstRecord() {
+        String token = loggedIn();
+        collected(token, "王芳");
+        collected(token, "李明");
+        JsonArray records = call("/wap/Report/getRapidly", "key", token).getAsJsonArray("data");
+        ReportTypeActivity report = open(ReportTypeActivity.class);
+        click(id(report, R.id.btn_reportype_quick));
+        TextView top = (TextView) id(report, R.id.tv_reportquick_top);
+        waitUntil(() -> records.get(0).getAsJsonObject().get("real_name").getAsString().equals(top.getText().toString()));
+        assertEquals(2, ((RecyclerView) id(report, R.id.recy_reportquick)).getAdapter().getItemCount());
+        click(id(report, R.id.btn_reportquick_sure));
+        waitToast("报案成功");
+        waitUntil(report::isFinishing);
+
+        String id = records.get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(0, call("/wap/Report/rapidly", "key", loggedIn(), "id", id).get("code").getAsInt());
+    }
+}
