@@ -17,7 +17,7 @@ public class ExpiredLoginTest extends AppTest {
         SPUtils.getInstance().put("userPhone", "13900000000");
         ResetPswActivity before = open(ResetPswActivity.class);
         MyCollectActivity collect = open(MyCollectActivity.class);
-        assertEquals(LoginActivity.class.getName(), waitStarted(collect).getComponent().getClassName());
+        assertStarted(waitStarted(collect), LoginActivity.class);
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("", SPUtils.getInstance().getString("userPhone"));
         assertTrue(before.isFinishing());

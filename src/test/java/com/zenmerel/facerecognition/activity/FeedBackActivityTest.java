@@ -22,8 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import static com.zenmerel.facerecognition.activity.MyCollectActivityTest.row;
-import static com.zenmerel.facerecognition.fragment.MyFragmentTest.proxyTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,9 +69,8 @@ public class FeedBackActivityTest extends AppTest {
     }
 
     private static void addPhoto(FeedBackActivity a, int tile, String content) throws Exception {
-        RecyclerView grid = (RecyclerView) id(a, R.id.recy_feedback);
-        click(row(grid, tile, R.id.img_grid_image));
-        click(a.getSupportFragmentManager().findFragmentByTag("selectPhotoDialog").getView().findViewById(R.id.tv_select_camera));
+        click(row((RecyclerView) id(a, R.id.recy_feedback), tile, R.id.img_grid_image));
+        click(inDialog(a, "selectPhotoDialog", R.id.tv_select_camera));
         takePhoto(a, content.getBytes());
     }
 

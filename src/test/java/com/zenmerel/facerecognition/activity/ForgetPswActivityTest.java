@@ -21,7 +21,7 @@ public class ForgetPswActivityTest extends AppTest {
         type(forget, R.id.edit_forget_newpsw, "new654321");
         type(forget, R.id.edit_forget_confimrpsw, "new654321");
         click(id(forget, R.id.btn_forget_complete));
-        assertEquals(LoginActivity.class.getName(), waitStarted(forget).getComponent().getClassName());
+        assertStarted(waitStarted(forget), LoginActivity.class);
         assertEquals(1, call("/wap/Login/login", "username", phone, "password", "new654321").get("code").getAsInt());
     }
 }

@@ -31,7 +31,7 @@ public class GuideActivityTest extends AppTest {
         assertTrue(pager.getChildAt(0) instanceof ImageView);
         click(id(guide, R.id.tv_guide_enter));
         assertFalse(SPUtils.getInstance().getBoolean("isFirstOpen", true));
-        assertEquals(LoginActivity.class.getName(), waitStarted(guide).getComponent().getClassName());
+        assertStarted(waitStarted(guide), LoginActivity.class);
         assertTrue(guide.isFinishing());
     }
 }

@@ -10,8 +10,6 @@ import com.zenmerel.facerecognition.R;
 
 import org.junit.Test;
 
-import static com.zenmerel.facerecognition.activity.MyCollectActivityTest.row;
-import static com.zenmerel.facerecognition.activity.MyCollectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +25,7 @@ public class HelpActivityTest extends AppTest {
         waitUntil(() -> rows(rv) == all.size());
         click(row(rv, 1, R.id.ll_helpitem_container));
         Intent web = waitStarted(help);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertStarted(web, WebActivity.class);
         assertEquals(3, web.getIntExtra("webtype", 0));
         assertEquals(second.get("title").getAsString(), web.getStringExtra("webtittle"));
         assertTrue(web.getStringExtra("weburl").endsWith(second.get("url").getAsString().replaceFirst("^http://[^/]*", "")));

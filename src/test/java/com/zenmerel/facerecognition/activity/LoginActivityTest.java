@@ -1,6 +1,5 @@
 package com.zenmerel.facerecognition.activity;
 
-import com.lzy.okgo.request.BaseRequest;
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.MainActivity;
 import com.zenmerel.facerecognition.R;
@@ -9,12 +8,10 @@ import com.zenmerel.facerecognition.utils.StringUtils;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +33,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("", SPUtils.getInstance().getString("token"));
         type(login, R.id.edit_login_psw, "pw123456");
         click(id(login, R.id.btn_login_tologin));
-        assertEquals(MainActivity.class.getName(), waitStarted(login).getComponent().getClassName());
+        assertStarted(waitStarted(login), MainActivity.class);
         String token = SPUtils.getInstance().getString("token");
         assertEquals(1, call("/wap/User/get_status", "key", token).get("code").getAsInt());
         assertEquals(phone, SPUtils.getInstance().getString("userPhone"));
@@ -53,10 +50,7 @@ public class LoginActivityTest extends AppTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        System.setProperty("http.proxyPort", String.valueOf(closed));
-        Field client = BaseRequest.class.getDeclaredField("defaultClient");
-        client.setAccessible(true);
-        if (client.get(null) != null) ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        proxyTo(closed);
         try {
             LoginActivity login = open(LoginActivity.class);
             type(login, R.id.edit_login_phonenum, newPhone());
@@ -65,7 +59,7 @@ public class LoginActivityTest extends AppTest {
             waitToast(StringUtils.getErrorText());
             assertNull(shadowOf(login).getNextStartedActivity());
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(port));
+            proxyTo(port);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.R;
@@ -22,15 +21,6 @@ public class MyCollectActivityTest extends AppTest {
         }
     }
 
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView rv, int pos, int id) {
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
-    }
-
     private static void loadMore(RecyclerView rv) {
         rv.scrollToPosition(rows(rv) - 1);
         idleFor(100);
@@ -44,10 +34,10 @@ public class MyCollectActivityTest extends AppTest {
         MyCollectActivity a = open(MyCollectActivity.class);
         RecyclerView rv = (RecyclerView) id(a, R.id.recy_caiji);
         waitUntil(() -> rows(rv) == 2);
-        assertEquals("R1", ((TextView) row(rv, 0, R.id.tv_collectitem_name)).getText().toString());
+        assertEquals("R1", text(row(rv, 0, R.id.tv_collectitem_name)));
         click(row(rv, 0, R.id.btn_collectitem_delete));
         waitUntil(() -> rows(rv) == 1);
-        assertEquals("R0", ((TextView) row(rv, 0, R.id.tv_collectitem_name)).getText().toString());
+        assertEquals("R0", text(row(rv, 0, R.id.tv_collectitem_name)));
         assertEquals(1, call("/wap/User/getNum", "key", token).getAsJsonObject("data").get("count_num").getAsInt());
         click(row(rv, 0, R.id.btn_collectitem_delete));
         waitUntil(() -> rows(rv) == 0);
@@ -76,6 +66,6 @@ public class MyCollectActivityTest extends AppTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 300, 0));
         waitUntil(() -> rows(rv) == 20);
-        assertEquals("R44", ((TextView) row(rv, 0, R.id.tv_collectitem_name)).getText().toString());
+        assertEquals("R44", text(row(rv, 0, R.id.tv_collectitem_name)));
     }
 }

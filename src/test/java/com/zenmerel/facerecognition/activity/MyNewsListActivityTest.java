@@ -7,22 +7,15 @@ import android.webkit.WebView;
 import com.google.gson.JsonArray;
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.R;
-import com.zenmerel.facerecognition.utils.SPUtils;
 
 import org.junit.Test;
 
-import static com.zenmerel.facerecognition.activity.MyCollectActivityTest.row;
-import static com.zenmerel.facerecognition.activity.MyCollectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyNewsListActivityTest extends AppTest {
-
-    private static JsonArray messages(String token, String type) {
-        return call("/wap/User/message", "key", token, "page", "1", "type", type).getAsJsonArray("data");
-    }
 
     private static RecyclerView tab(MyNewsListActivity a, int tab, int count) {
         click(id(a, tab));
@@ -35,10 +28,9 @@ public class MyNewsListActivityTest extends AppTest {
     @Test
     public void readDeleteAndReadTab() {
         String token = loggedIn();
-        String phone = SPUtils.getInstance().getString("userPhone");
-        call("/wap/User/certification", "key", token, "name", "张三");
+        String phone = certified(0);
         for (String status : new String[]{"3", "3", "2"}) call("/admin/review", "phone", phone, "status", status);
-        int newest = messages(token, "0").get(0).getAsJsonObject().get("id").getAsInt();
+        int newest = unread(token).get(0).getAsJsonObject().get("id").getAsInt();
         MyNewsListActivity list = open(MyNewsListActivity.class);
         RecyclerView rv = tab(list, R.id.rel_mynews_unread, 3);
         click(row(rv, 0, R.id.ll_newsitem_content));
@@ -50,14 +42,14 @@ public class MyNewsListActivityTest extends AppTest {
         WebView webView = (WebView) id(web, R.id.web_webview);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, open.getStringExtra("weburl"));
         waitUntil(() -> rows(rv) == 2);
-        assertEquals(2, messages(token, "0").size());
+        assertEquals(2, unread(token).size());
 
         MyNewsListActivity again = open(MyNewsListActivity.class);
         RecyclerView rv2 = tab(again, R.id.rel_mynews_unread, 2);
-        int deleted = messages(token, "0").get(0).getAsJsonObject().get("id").getAsInt();
+        int deleted = unread(token).get(0).getAsJsonObject().get("id").getAsInt();
         click(row(rv2, 0, R.id.btn_newsitem_delete));
         waitUntil(() -> rows(rv2) == 1);
-        JsonArray left = messages(token, "0");
+        JsonArray left = unread(token);
         assertEquals(1, left.size());
         assertNotEquals(deleted, left.get(0).getAsJsonObject().get("id").getAsInt());
 

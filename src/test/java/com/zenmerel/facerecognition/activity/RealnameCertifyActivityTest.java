@@ -1,13 +1,6 @@
 package com.zenmerel.facerecognition.activity;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenmerel.facerecognition.AppTest;
@@ -17,43 +10,16 @@ import com.zenmerel.facerecognition.fragment.MyFragment;
 import com.zenmerel.facerecognition.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
-import static com.zenmerel.facerecognition.fragment.MyFragmentTest.dialogText;
-import static com.zenmerel.facerecognition.fragment.MyFragmentTest.myPage;
-import static com.zenmerel.facerecognition.fragment.MyFragmentTest.view;
 import static org.junit.Assert.assertEquals;
 
 public class RealnameCertifyActivityTest extends AppTest {
 
-    private static void wheels(View root, List<NumberPicker> found) {
-        if (root instanceof NumberPicker) found.add((NumberPicker) root);
-        else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), found);
-        }
-    }
-
-    static void pick(View opener, int... values) {
-        click(opener);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> found = new ArrayList<>();
-        wheels(dialog.getWindow().getDecorView(), found);
-        for (int i = 0; i < values.length; i++) found.get(i).setValue(values[i]);
-        click(withText(dialog.getWindow().getDecorView(), "确定"));
-    }
-
     private static void photo(RealnameCertifyActivity a, int image, String content) throws Exception {
         click(id(a, image));
-        Fragment choose = a.getSupportFragmentManager().findFragmentByTag("selectPhotoDialog");
-        click(choose.getView().findViewById(R.id.tv_select_camera));
-        ShadowToast.reset();
-        takePhoto(a, content.getBytes());
-        waitToast("上传成功");
+        camera(a, content.getBytes());
     }
 
     private static JsonObject cert(String token) {
@@ -62,10 +28,6 @@ public class RealnameCertifyActivityTest extends AppTest {
 
     private static String served(JsonObject c, String field) throws Exception {
         return new String(new URL(c.get(field).getAsString()).openStream().readAllBytes());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) id(a, id)).getText().toString();
     }
 
     private static void commit(RealnameCertifyActivity a) {
@@ -79,16 +41,16 @@ public class RealnameCertifyActivityTest extends AppTest {
         String token = loggedIn();
         MainActivity main = open(MainActivity.class);
         MyFragment my = myPage(main);
-        click(view(my, R.id.ll_myfrag_renzheng));
+        click(id(my, R.id.ll_myfrag_renzheng));
         Intent form = waitStarted(main);
-        assertEquals(RealnameCertifyActivity.class.getName(), form.getComponent().getClassName());
+        assertStarted(form, RealnameCertifyActivity.class);
         RealnameCertifyActivity a = open(RealnameCertifyActivity.class, form);
         type(a, R.id.edit_certify_name, "李四");
         click(id(a, R.id.img_certify_girl));
         type(a, R.id.edit_certify_phone, "13800001111");
         pick(id(a, R.id.ll_certify_birthday));
         pick(id(a, R.id.ll_certify_address), 2, 1, 1);
-        assertEquals("四川省绵阳市游仙区", text(a, R.id.tv_certify_address));
+        assertEquals("四川省绵阳市游仙区", text(id(a, R.id.tv_certify_address)));
         type(a, R.id.edit_certify_detailsadress, "人民路1号");
         photo(a, R.id.img_certify_mianguan, "face");
         photo(a, R.id.img_certify_sfzfront, "front");
@@ -103,22 +65,22 @@ public class RealnameCertifyActivityTest extends AppTest {
                 served(c, "id_otherside")));
         assertEquals(1, SPUtils.getInstance().getInt("userStatus"));
 
-        click(view(my, R.id.ll_myfrag_renzheng));
-        assertEquals(main.getString(R.string.shenhe), dialogText(main, "optionsFragment", R.id.tv_dialog_content));
+        click(id(my, R.id.ll_myfrag_renzheng));
+        assertEquals(main.getString(R.string.shenhe), text(inDialog(main, "optionsFragment", R.id.tv_dialog_content)));
 
-        call("/admin/review", "phone", SPUtils.getInstance().getString("userPhone"), "status", "2");
-        click(view(my, R.id.ll_myfrag_renzheng));
+        review(SPUtils.getInstance().getString("userPhone"), 1);
+        click(id(my, R.id.ll_myfrag_renzheng));
         Intent shown = waitStarted(main);
-        assertEquals(RealNameCertifyAlterActivity.class.getName(), shown.getComponent().getClassName());
+        assertStarted(shown, RealNameCertifyAlterActivity.class);
         RealNameCertifyAlterActivity alter = open(RealNameCertifyAlterActivity.class, shown);
-        waitUntil(() -> text(alter, R.id.tv_alter_name).equals("李四"));
-        assertEquals("四川省绵阳市游仙区人民路1号", text(alter, R.id.tv_alter_address));
+        waitUntil(() -> text(id(alter, R.id.tv_alter_name)).equals("李四"));
+        assertEquals("四川省绵阳市游仙区人民路1号", text(id(alter, R.id.tv_alter_address)));
         click(id(alter, R.id.btn_alter_update));
         Intent update = waitStarted(alter);
         assertEquals(2, update.getIntExtra("certifytype", 0));
         assertEquals(c.get("id").getAsInt(), update.getIntExtra("certifyId", 0));
         RealnameCertifyActivity edit = open(RealnameCertifyActivity.class, update);
-        waitUntil(() -> text(edit, R.id.edit_certify_name).equals("李四"));
+        waitUntil(() -> text(id(edit, R.id.edit_certify_name)).equals("李四"));
         type(edit, R.id.edit_certify_name, "李小四");
         commit(edit);
         assertEquals("李小四", cert(token).get("name").getAsString());
@@ -132,7 +94,7 @@ public class RealnameCertifyActivityTest extends AppTest {
         RealnameCertifyActivity a = open(RealnameCertifyActivity.class);
         type(a, R.id.edit_certify_name, "王五");
         pick(id(a, R.id.ll_certify_address), 0, 2, 0);
-        assertEquals("广东省东莞市", text(a, R.id.tv_certify_address));
+        assertEquals("广东省东莞市", text(id(a, R.id.tv_certify_address)));
         commit(a);
         JsonObject c = cert(token);
         assertEquals("1|3|0|广东省东莞市", String.join("|", c.get("province_id").getAsString(),

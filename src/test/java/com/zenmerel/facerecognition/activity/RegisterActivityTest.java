@@ -3,6 +3,7 @@ package com.zenmerel.facerecognition.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.R;
 
@@ -22,12 +23,12 @@ public class RegisterActivityTest extends AppTest {
     public void registersAccount() {
         RegisterActivity reg = open(RegisterActivity.class);
         ImageView captcha = (ImageView) id(reg, R.id.img_register_imgcode);
-        var placeholder = captcha.getDrawable();
-        waitUntil(() -> captcha.getDrawable() != null && captcha.getDrawable() != placeholder);
+        waitUntil(() -> captcha.getTag() instanceof Request && ((Request) captcha.getTag()).isComplete()
+                && captcha.getDrawable() != null);
         String phone = newPhone();
         type(reg, R.id.edit_register_phone, phone);
         click(id(reg, R.id.time_register_yzm));
-        waitUntil(() -> "60秒".equals(((TextView) id(reg, R.id.time_register_yzm)).getText().toString()));
+        waitUntil(() -> "60秒".equals(text(id(reg, R.id.time_register_yzm))));
         type(reg, R.id.edit_register_imgcode, lastOutput("CAPTCHA"));
         type(reg, R.id.edit_register_yzm, lastOutput("SMS " + phone));
         type(reg, R.id.edit_register_newpsw, "pw123456");
@@ -39,7 +40,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(1, call("/wap/Login/login", "username", phone, "password", "pw123456").get("code").getAsInt());
         click(id(reg, R.id.btn_register_xieyi));
         var page = shadowOf(reg).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertStarted(page, WebActivity.class);
         assertEquals(1, page.getIntExtra("webtype", 0));
     }
 
@@ -57,16 +58,16 @@ public class RegisterActivityTest extends AppTest {
         waitUntil(() -> "60秒".contentEquals(timer.getText()));
         String code = lastOutput("SMS " + phone);
         idleFor(1000);
-        assertEquals("59秒", timer.getText().toString());
+        assertEquals("59秒", text(timer));
         click(timer);
         assertEquals("信息已经发送！", toast());
         Thread.sleep(500);
         idleFor(58000);
-        assertEquals("1秒", timer.getText().toString());
+        assertEquals("1秒", text(timer));
         assertEquals("信息已经发送！", toast());
         assertEquals(code, lastOutput("SMS " + phone));
         idleFor(2000);
-        assertEquals("重新获取", timer.getText().toString());
+        assertEquals("重新获取", text(timer));
         click(timer);
         waitUntil(() -> "60秒".contentEquals(timer.getText()));
         assertNotEquals(code, lastOutput("SMS " + phone));

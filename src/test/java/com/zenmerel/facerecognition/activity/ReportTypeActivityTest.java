@@ -10,11 +10,7 @@ import com.zenmerel.facerecognition.MainActivity;
 import com.zenmerel.facerecognition.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.zenmerel.facerecognition.MainActivityTest.inDialog;
-import static com.zenmerel.facerecognition.activity.CollectInfoActivityTest.laidOut;
-import static com.zenmerel.facerecognition.activity.CollectInfoActivityTest.inRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -30,11 +26,10 @@ public class ReportTypeActivityTest extends AppTest {
         String token = loggedIn();
         MainActivity main = open(MainActivity.class);
         click(id(main, R.id.img_index_baoan));
-        assertEquals("您尚未进行人脸采集，请先进行人脸采集！",
-                ((TextView) inDialog(main, "optionsFragment", R.id.tv_dialog_content)).getText().toString());
+        assertEquals("您尚未进行人脸采集，请先进行人脸采集！", text(inDialog(main, "optionsFragment", R.id.tv_dialog_content)));
         collected(token, "王芳");
         click(id(main, R.id.img_index_baoan));
-        assertEquals(ReportTypeActivity.class.getName(), waitStarted(main).getComponent().getClassName());
+        assertStarted(waitStarted(main), ReportTypeActivity.class);
     }
 
     /** Job 11 common tab, Report/ordinary's evidence check and issue 8 in the evidence list: a photo row, then the add tile. */
@@ -48,13 +43,11 @@ public class ReportTypeActivityTest extends AppTest {
 
         RecyclerView evidence = (RecyclerView) id(report, R.id.recy_commonreport_prove);
         laidOut(evidence, 1);
-        click(inRow(evidence, 0, R.id.img_provelist));
-        ShadowToast.reset();
-        takePhoto(report, "evidence".getBytes());
-        waitToast("上传成功");
+        click(row(evidence, 0, R.id.img_provelist));
+        uploaded(report, "evidence".getBytes());
         laidOut(evidence, 2);
-        assertEquals(View.VISIBLE, inRow(evidence, 0, R.id.img_provelist_delete).getVisibility());
-        assertEquals(View.GONE, inRow(evidence, 1, R.id.img_provelist_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(evidence, 0, R.id.img_provelist_delete).getVisibility());
+        assertEquals(View.GONE, row(evidence, 1, R.id.img_provelist_delete).getVisibility());
 
         click(id(report, R.id.btn_reportype_sure));
         waitToast("报案成功");
@@ -71,8 +64,8 @@ public class ReportTypeActivityTest extends AppTest {
         ReportTypeActivity report = open(ReportTypeActivity.class);
         click(id(report, R.id.btn_reportype_quick));
         TextView top = (TextView) id(report, R.id.tv_reportquick_top);
-        waitUntil(() -> records.get(0).getAsJsonObject().get("real_name").getAsString().equals(top.getText().toString()));
-        assertEquals(2, ((RecyclerView) id(report, R.id.recy_reportquick)).getAdapter().getItemCount());
+        waitUntil(() -> records.get(0).getAsJsonObject().get("real_name").getAsString().equals(text(top)));
+        assertEquals(2, rows((RecyclerView) id(report, R.id.recy_reportquick)));
         click(id(report, R.id.btn_reportquick_sure));
         waitToast("报案成功");
         waitUntil(report::isFinishing);

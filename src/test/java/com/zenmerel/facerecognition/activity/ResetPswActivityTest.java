@@ -29,7 +29,7 @@ public class ResetPswActivityTest extends AppTest {
         assertEquals(token, SPUtils.getInstance().getString("token"));
         type(reset, R.id.edit_reset_oldpsw, "pw123456");
         click(id(reset, R.id.btn_reset_commit));
-        assertEquals(LoginActivity.class.getName(), waitStarted(reset).getComponent().getClassName());
+        assertStarted(waitStarted(reset), LoginActivity.class);
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals(1, call("/wap/Login/login", "username", phone, "password", "new654321").get("code").getAsInt());
     }

@@ -11,11 +11,9 @@ import com.zenmerel.facerecognition.utils.SPUtils;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +24,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void firstOpenGoesToGuideWithServerImages() {
         Intent next = route();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertStarted(next, GuideActivity.class);
         assertTrue(next.getStringArrayListExtra("guideimgs").get(0).startsWith("http://"));
     }
 
@@ -36,13 +34,13 @@ public class SplashActivityTest extends AppTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        assertEquals(LoginActivity.class.getName(), route().getComponent().getClassName());
+        assertStarted(route(), LoginActivity.class);
         shadowOf(cm).setActiveNetworkInfo(online);
         SPUtils.getInstance().put("isFirstOpen", false);
         SPUtils.getInstance().put("token", "t1");
-        assertEquals(MainActivity.class.getName(), route().getComponent().getClassName());
+        assertStarted(route(), MainActivity.class);
         SPUtils.getInstance().put("token", "");
-        assertEquals(LoginActivity.class.getName(), route().getComponent().getClassName());
+        assertStarted(route(), LoginActivity.class);
     }
 
     /** Job 1 denied permissions: the settings dialog, and back from the settings with them granted the start goes on. */
@@ -50,23 +48,22 @@ public class SplashActivityTest extends AppTest {
     public void deniedPermissionsLeadThroughSettings() {
         String[] asked = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE"};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(PermissionActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get()
+        open(PermissionActivity.class, shadowOf(splash).getNextStartedActivity())
                 .onRequestPermissionsResult(1, asked, new int[]{-1, -1});
         idleFor(1000);
         View settings = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置");
         assertNull(next(splash));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         click(settings);
-        PermissionActivity setting = Robolectric.buildActivity(PermissionActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        PermissionActivity setting = open(PermissionActivity.class, shadowOf(splash).getNextStartedActivity());
         shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, 0, null);
-        assertEquals(GuideActivity.class.getName(), route(splash).getComponent().getClassName());
+        assertStarted(route(splash), GuideActivity.class);
     }
 
     private static Intent route() {
-        return route(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return route(open(SplashActivity.class));
     }
 
     private static Intent route(SplashActivity splash) {

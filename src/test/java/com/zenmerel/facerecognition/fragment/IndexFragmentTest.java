@@ -27,24 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 
-import static com.zenmerel.facerecognition.MainActivityTest.certified;
-import static com.zenmerel.facerecognition.MainActivityTest.fragment;
-import static com.zenmerel.facerecognition.MainActivityTest.inDialog;
-import static com.zenmerel.facerecognition.MainActivityTest.review;
-import static com.zenmerel.facerecognition.activity.CollectInfoActivityTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexFragmentTest extends AppTest {
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void assertStarted(Intent intent, Class<?> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-    }
 
     /** Job 7: the server's banners fill the Banner; a tap on the first page opens WebActivity type 3 with its title and url. */
     @Test
@@ -78,8 +65,7 @@ public class IndexFragmentTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         TextView badge = (TextView) id(main, R.id.tv_indexfrag_newsnum);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && "1".equals(text(badge)));
-        String msg = call("/wap/User/message", "key", token, "page", "1", "type", "0")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String msg = unread(token).get(0).getAsJsonObject().get("id").getAsString();
         call("/wap/User/read_msg", "key", token, "id", msg);
         backFromNews(main);
         waitUntil(() -> badge.getVisibility() == View.GONE);
@@ -118,12 +104,6 @@ public class IndexFragmentTest extends AppTest {
         click(inDialog(main, "selectReportDialog", R.id.tv_report_yes));
         click(inDialog(main, "selectSexDialog", R.id.tv_sex_female));
         takePhoto(main, photo);
-    }
-
-    private static void assertDials(MainActivity main, String phone) {
-        Intent dial = waitStarted(main);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + phone, dial.getDataString());
     }
 
     /** Job 10: a photo equal to a woman's collection photo shows the collector's phone (tap dials); another shows the service phone in colour. */

@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.zenmerel.facerecognition.MainActivityTest.certified;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +34,11 @@ public class PushServiceTest extends AppTest {
 
         String token = loggedIn();
         certified(1);
-        String id = call("/wap/User/message", "key", token, "page", "1", "type", "0")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String id = unread(token).get(0).getAsJsonObject().get("id").getAsString();
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA",
                 "{\"url\":\"http://www.facerec.example/msg/" + id + "\",\"id\":\"" + id + "\"}");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertStarted(opened, WebActivity.class);
         assertEquals(5, opened.getIntExtra("webtype", 0));
         assertEquals(Integer.parseInt(id), opened.getIntExtra("newsid", 0));
 
