@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (which cannot be had): the calls and their in-memory state.
- * Published content comes from stubs/server/content.json; see /work/shared/API.md.
+ * Published content comes from stubs/server/content.json; see ../shared/API.md.
  */
 package stubserver;
 

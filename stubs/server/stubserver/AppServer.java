@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (which cannot be had): a small in-memory replacement, HTTP side.
- * The app's fixed hosts reach it through the JVM's HTTP proxy setting; see /work/shared/API.md.
+ * The app's fixed hosts reach it through the JVM's HTTP proxy setting; see ../shared/API.md.
  */
 package stubserver;
 
