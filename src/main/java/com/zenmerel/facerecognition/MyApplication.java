@@ -3,6 +3,8 @@ package com.zenmerel.facerecognition;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.bugly.Bugly;
+
 /**
  * 应用类，保存全局的Context
  */
@@ -14,6 +16,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        Bugly.init(context, getString(R.string.bugly_app_id), false);
     }
 
     public static Context getContext() {

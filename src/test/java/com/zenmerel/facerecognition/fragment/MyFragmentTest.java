@@ -42,20 +42,20 @@ public class MyFragmentTest extends AppTest {
         assertTrue(text(id(my, R.id.tv_myfrag_cachesize)).endsWith("M"));
     }
 
-    /** Job 18: "check update" shows the latest-version dialog when the known version is the app's, nothing without one. */
+    /** Job 18: "check update" shows the library's latest-version toast; the dialog only when the known version is the app's. */
     @Test
     public void checkUpdate() throws Exception {
         loggedIn();
         try {
-            Beta.upgradeInfo = new UpgradeInfo();
             MainActivity main = open(MainActivity.class);
-            Beta.upgradeInfo.versionCode = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionCode;
             click(id(myPage(main), R.id.ll_myfrag_gengxin));
-            assertEquals("您已安装了最新版本！", text(inDialog(main, "oneTvDialog", R.id.tv_dialog_content)));
-            Beta.upgradeInfo = null;
+            assertEquals("您已安装了最新版本！", toast());
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("oneTvDialog"));
+            Beta.upgradeInfo = new UpgradeInfo();
             MainActivity other = open(MainActivity.class);
+            Beta.upgradeInfo.versionCode = other.getPackageManager().getPackageInfo(other.getPackageName(), 0).versionCode;
             click(id(myPage(other), R.id.ll_myfrag_gengxin));
-            assertNull(other.getSupportFragmentManager().findFragmentByTag("oneTvDialog"));
+            assertEquals("您已安装了最新版本！", text(inDialog(other, "oneTvDialog", R.id.tv_dialog_content)));
         } finally {
             Beta.upgradeInfo = null;
         }
