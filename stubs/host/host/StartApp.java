@@ -1,7 +1,7 @@
 // The start of the app here: a stand-in for the phone that hosts it. It runs the server stand-in
-// (stubs/server), points the app's hosts at it through the JVM's proxy setting, and does the
-// launcher's part in Robolectric: it launches the manifest's launcher activity with the asked
-// permissions granted, follows each screen the app opens and prints it.
+// (stubs/server), points the app's hosts at it through the JVM's proxy setting, trusting its
+// self-signed key, and does the launcher's part in Robolectric: it launches the manifest's launcher
+// activity with the asked permissions granted, follows each screen the app opens and prints it.
 // Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
 package host;
 
@@ -31,8 +31,13 @@ public class StartApp {
     public void start() throws Exception {
         AppServer server = new AppServer(System.out);
         int port = server.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("javax.net.ssl.trustStore", AppServer.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", AppServer.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CALL_PHONE");

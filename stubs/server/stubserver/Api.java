@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 /** Accounts, certification, collections, messages, uploads and reports, all in memory. */
 class Api {
 
-    /** One request: params (query, form or multipart fields), the uploaded file, and http://host. */
+    /** One request: params (query, form or multipart fields), the uploaded file, and scheme://host. */
     static class Req {
         final Map<String, String> p = new HashMap<>();
         byte[] file;

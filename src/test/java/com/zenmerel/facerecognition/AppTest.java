@@ -67,14 +67,23 @@ public abstract class AppTest {
     private static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 10000000));
     protected static int port;
+    /** Answers one request at a time: holding it holds the answers back. */
+    protected static AppServer server;
 
     @Before
     public void startServer() throws Exception {
+        // The app's https hosts reach the server by CONNECT, and its self-signed key is trusted.
+        System.setProperty("javax.net.ssl.trustStore", AppServer.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", AppServer.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         if (port == 0) {
-            port = new AppServer(new PrintStream(serverOut, true, "UTF-8")).start(0);
+            server = new AppServer(new PrintStream(serverOut, true, "UTF-8"));
+            port = server.start(0);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
         // A phone runs one application; Robolectric makes one a test, so the app's singletons start anew.
         reset(SPUtils.class, "instance");
         reset(EventBus.class, "defaultInstance");
@@ -91,6 +100,7 @@ public abstract class AppTest {
     /** Sends the app's requests to this port, dropping the OkGo stand-in's pooled connections. */
     protected static void proxyTo(int to) throws Exception {
         System.setProperty("http.proxyPort", String.valueOf(to));
+        System.setProperty("https.proxyPort", String.valueOf(to));
         Field f = BaseRequest.class.getDeclaredField("defaultClient");
         f.setAccessible(true);
         if (f.get(null) != null) ((OkHttpClient) f.get(null)).connectionPool().evictAll();

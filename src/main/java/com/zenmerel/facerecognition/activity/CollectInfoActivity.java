@@ -228,7 +228,7 @@ public class CollectInfoActivity extends BaseActivity {
         String strName=editName.getText().toString();
         String strNick=editNick.getText().toString();
         String strRelation=editRelation.getText().toString();
-                OkGo.<String>post("http://www.app.example/wap/User/fill_information")
+                OkGo.<String>post("https://www.app.example/wap/User/fill_information")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("real_name", strName)
@@ -314,7 +314,7 @@ public class CollectInfoActivity extends BaseActivity {
     private void uploadImg(String imgPath) {
         DialogUtils.showLoadingDlg(this);
 
-        PostRequest<String> request = OkGo.<String>post("http://www.app.example/wap/Upload/uploadFile").tag(this).params("file_upload", new File(imgPath));
+        PostRequest<String> request = OkGo.<String>post("https://www.app.example/wap/Upload/uploadFile").tag(this).params("file_upload", new File(imgPath));
         switch (imgType) {
             case 2:
                 request.params("up_type", 2).params("type", 0);

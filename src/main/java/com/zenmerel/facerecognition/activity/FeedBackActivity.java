@@ -168,7 +168,7 @@ public class FeedBackActivity extends BaseActivity {
      * 上传图片
      */
     private void upLoadImg(String path) {
-        OkGo.<String>post("http://www.app.example/wap/Upload/uploadFile")
+        OkGo.<String>post("https://www.app.example/wap/Upload/uploadFile")
                 .tag(this)
                 .params("file_upload", new File(path))
                 .params("up_type", 2)
@@ -218,7 +218,7 @@ public class FeedBackActivity extends BaseActivity {
 
 
 
-        OkGo.<String>post("http://www.app.example/wap/User/opinion")
+        OkGo.<String>post("https://www.app.example/wap/User/opinion")
                 .tag(this)
                 .params("title", editTittle.getText().toString())
                 .params("content", editContent.getText().toString())

@@ -97,7 +97,7 @@ public class ForgetPswActivity extends BaseActivity {
         String sNewPsw = editNewpsw.getText().toString();
         String sConfirmPsw = editConfimrpsw.getText().toString();
 
-        OkGo.<String>post("http://www.app-server.example/wap/Login/forget_pass")
+        OkGo.<String>post("https://www.app-server.example/wap/Login/forget_pass")
                 .tag(this)
                 .params("phone", sPhone)
                 .params("very_code", sCode)
@@ -134,7 +134,7 @@ public class ForgetPswActivity extends BaseActivity {
         if (RegexUtils.isMobileExact(strPhone)) {
             DialogUtils.showLoadingDlg(this);
 
-            OkGo.<String>get("http://www.app-server.example/wap/Login/get_code")
+            OkGo.<String>get("https://www.app-server.example/wap/Login/get_code")
                     .tag(this)
                     .params("phone", strPhone)
                     .execute(new StringCallback() {

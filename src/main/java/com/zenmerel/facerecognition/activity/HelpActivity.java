@@ -82,7 +82,7 @@ public class HelpActivity extends BaseActivity {
     private void requestData() {
         DialogUtils.showLoadingDlg(this);
 
-        OkGo.<String>post("http://www.app-server.example/wap/Helpcenter/help_list")
+        OkGo.<String>post("https://www.app-server.example/wap/Helpcenter/help_list")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
         DialogUtils.showLoadingDlg(this);
         String strPhone = editPhonenum.getText().toString();
         String strPsw = editPsw.getText().toString();
-        OkGo.<String>post("http://www.app-server.example/wap/Login/login")
+        OkGo.<String>post("https://www.app-server.example/wap/Login/login")
                 .tag(this)
                 .params("username", strPhone)
                 .params("password", strPsw)

@@ -143,7 +143,7 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void deleteNews(int position, int collectId) {
         DialogUtils.showLoadingDlg(this);
-        OkGo.<String>post("http://www.app-server.example/wap/User/examine_del")
+        OkGo.<String>post("https://www.app-server.example/wap/User/examine_del")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("id", collectId)
@@ -194,7 +194,7 @@ public class MyCollectActivity extends BaseActivity {
         mRecyclerView.setVisibility(View.VISIBLE);
         llEmptyCollectlist.setVisibility(View.GONE);
 
-        OkGo.<String>post("http://www.app-server.example/wap/User/examine_list")
+        OkGo.<String>post("https://www.app-server.example/wap/User/examine_list")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("page", pageNum)
@@ -210,8 +210,9 @@ public class MyCollectActivity extends BaseActivity {
                                 llEmptyCollectlist.setVisibility(View.VISIBLE);
 
                                 SPUtils.getInstance().put("userCollectNum",0);
+                                mRecyclerView.refreshComplete(0);
                             } else {
-                                SPUtils.getInstance().put("userCollectNum",beanList.size());
+                                SPUtils.getInstance().put("userCollectNum",count + beanList.size());
 
                                 mDataAdapter.addAll(beanList);
                                 count += beanList.size();
@@ -221,8 +222,10 @@ public class MyCollectActivity extends BaseActivity {
                         } else if (bean.getCode() == 1001) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(MyCollectActivity.this);
+                            mRecyclerView.refreshComplete(0);
                         } else {
                             ToastUtils.showShort(bean.getMessage());
+                            mRecyclerView.refreshComplete(0);
                         }
                     }
 
@@ -231,6 +234,10 @@ public class MyCollectActivity extends BaseActivity {
                         super.onError(response);
                         DialogUtils.stopLoadingDlg();
                         ToastUtils.showShort(StringUtils.getErrorText());
+                        mRecyclerView.refreshComplete(0);
+                        if (pageNum > 1) {
+                            pageNum--;//加载更多失败，下次重新加载这一页
+                        }
                     }
                 });
     }

@@ -188,7 +188,7 @@ public class MyNewsListActivity extends BaseActivity {
     //删除消息
     private void deleteNews(int position, int newsId) {
         DialogUtils.showLoadingDlg(this);
-        OkGo.<String>post("http://www.news-app.example/wap/User/del_message")
+        OkGo.<String>post("https://www.news-app.example/wap/User/del_message")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("id", newsId)
@@ -235,7 +235,7 @@ public class MyNewsListActivity extends BaseActivity {
         }
         mRecyclerView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
-        OkGo.<String>post("http://www.news-app.example/wap/User/message")
+        OkGo.<String>post("https://www.news-app.example/wap/User/message")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("page", pageNum)
@@ -251,6 +251,7 @@ public class MyNewsListActivity extends BaseActivity {
                                 //第一次加载就没数据就显示空画面
                                 mRecyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
+                                mRecyclerView.refreshComplete(0);
                             } else {
                                 mDataAdapter.addAll(beanList);
                                 count = count + beanList.size();
@@ -260,8 +261,10 @@ public class MyNewsListActivity extends BaseActivity {
                         } else if (bean.getCode() == 1001) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(MyNewsListActivity.this);
+                            mRecyclerView.refreshComplete(0);
                         } else {
                             ToastUtils.showShort(bean.getMessage());
+                            mRecyclerView.refreshComplete(0);
                         }
                     }
 
@@ -270,6 +273,10 @@ public class MyNewsListActivity extends BaseActivity {
                         super.onError(response);
                         DialogUtils.stopLoadingDlg();
                         ToastUtils.showShort(StringUtils.getErrorText());
+                        mRecyclerView.refreshComplete(0);
+                        if (pageNum > 1) {
+                            pageNum--;//加载更多失败，下次重新加载这一页
+                        }
                     }
                 });
     }

@@ -100,7 +100,7 @@ public class RealNameCertifyAlterActivity extends BaseActivity {
      */
     private void getCertifyInfo() {
         DialogUtils.showLoadingDlg(this);
-        OkGo.<String>post("http://www.news-app.example/wap/User/cert_message")
+        OkGo.<String>post("https://www.news-app.example/wap/User/cert_message")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {

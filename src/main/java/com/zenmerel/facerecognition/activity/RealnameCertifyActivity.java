@@ -132,7 +132,7 @@ public class RealnameCertifyActivity extends BaseActivity {
   //获取原认证信息
   private void getCertifyInfo() {
     DialogUtils.showLoadingDlg(this);
-    OkGo.<String>post("http://www.api.example/wap/User/cert_message").tag(this)
+    OkGo.<String>post("https://www.api.example/wap/User/cert_message").tag(this)
         .params("key", UserUtils.getInstance().getToken())
         .execute(new StringCallback() {
           @Override public void onSuccess(Response<String> response) {
@@ -315,11 +315,11 @@ public class RealnameCertifyActivity extends BaseActivity {
     String strPhone = editPhone.getText().toString();
     String strDetailsAdress = editDetailsadress.getText().toString();
     if (certifytype == 2) {
-      request = OkGo.<String>post("http://www.api.example/wap/User/upd_certification")
+      request = OkGo.<String>post("https://www.api.example/wap/User/upd_certification")
           .tag(this)
           .params("id", certifyId);
     } else {
-      request = OkGo.<String>post("http://www.api.example/wap/User/certification").tag(this);
+      request = OkGo.<String>post("https://www.api.example/wap/User/certification").tag(this);
     }
     request.params("key", UserUtils.getInstance().getToken())
         .params("name", strName)
@@ -390,7 +390,7 @@ public class RealnameCertifyActivity extends BaseActivity {
   //上传图片
   private void uploadImg(final String imgPath) {
     DialogUtils.showLoadingDlg(this);
-    OkGo.<String>post("http://www.api.example/wap/Upload/uploadFile").tag(this)
+    OkGo.<String>post("https://www.api.example/wap/Upload/uploadFile").tag(this)
         .params("file_upload", new File(imgPath))
         .params("up_type", 2)
         .params("type", 0)

@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
         String strPsw = editNewpsw.getText().toString();
         String strConfirmPsw = editConfimrpsw.getText().toString();
 
-        OkGo.<String>post("http://www.facereport.example/wap/Login/register")
+        OkGo.<String>post("https://www.facereport.example/wap/Login/register")
                 .tag(this)
                 .params("phone", strPhone)
                 .params("very_code", strImgCode)
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void getValidateCode() {
         DialogUtils.showLoadingDlg(this);
-        OkGo.<String>get("http://www.facereport.example/wap/Login/very_code")
+        OkGo.<String>get("https://www.facereport.example/wap/Login/very_code")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
     private void sendAuthCode(String strPhone) {
         if (RegexUtils.isMobileExact(strPhone)) {
             DialogUtils.showLoadingDlg(this);
-            OkGo.<String>get("http://www.facereport.example/wap/Login/get_code")
+            OkGo.<String>get("https://www.facereport.example/wap/Login/get_code")
                     .tag(this)
                     .params("phone", strPhone)
                     .execute(new StringCallback() {

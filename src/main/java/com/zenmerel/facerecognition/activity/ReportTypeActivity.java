@@ -2,6 +2,7 @@ package com.zenmerel.facerecognition.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -53,10 +54,24 @@ public class ReportTypeActivity extends AppCompatActivity {
 
         cyanColor = ContextCompat.getColor(this, R.color.main_theme_color);
         grayColor = ContextCompat.getColor(this, R.color.line_color);
-        commonReportFragment = new CommonReportFragment();
         fragmentManager = getSupportFragmentManager();
+        // 重建时沿用恢复的页面，并回到通用页面
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof CommonReportFragment) {
+                commonReportFragment = (CommonReportFragment) fragment;
+            } else if (fragment instanceof QuickReportFragment) {
+                quickReportFragment = (QuickReportFragment) fragment;
+            }
+        }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(R.id.frame_reportype, commonReportFragment).commit();
+        hideFragment(beginTransaction);
+        if (commonReportFragment == null) {
+            commonReportFragment = new CommonReportFragment();
+            beginTransaction.add(R.id.frame_reportype, commonReportFragment);
+        } else {
+            beginTransaction.show(commonReportFragment);
+        }
+        beginTransaction.commit();
 
     }
 

@@ -76,7 +76,7 @@ public class ResetPswActivity extends BaseActivity {
         String strOldPsw = editOldpsw.getText().toString();
         String strNewPsw = editNewpsw.getText().toString();
         String strConfirmPsw = editConfirmpsw.getText().toString();
-        OkGo.<String>post("http://www.facereport.example/wap/User/upd_password")
+        OkGo.<String>post("https://www.facereport.example/wap/User/upd_password")
                 .tag(this)
                 .params("key", UserUtils.getInstance().getToken())
                 .params("password", strNewPsw)

@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
     private void getSwitch() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(stayTime, TimeUnit.MILLISECONDS);
-        OkGo.<String>get("http://test.example/wap/Login/is_open")
+        OkGo.<String>get("https://test.example/wap/Login/is_open")
                 .client(builder.build()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
      * 2, and every other outcome ends in message 1 (login).
      */
     private void getGuideImg() {
-        OkGo.<String>get("http://www.app.example/wap/Helpcenter/appguide")
+        OkGo.<String>get("https://www.app.example/wap/Helpcenter/appguide")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -237,6 +237,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 })
                 .start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+        mHandler.removeCallbacksAndMessages(null);//退出后不再跳转
     }
 
     /**

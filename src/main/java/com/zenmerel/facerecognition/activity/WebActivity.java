@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity {
         switch (webtype){
             case 1:
                 tvMiddleTitle.setText("服务协议");
-                url= "http://www.app.example/wap/Helpcenter/regitst";
+                url= "https://www.app.example/wap/Helpcenter/regitst";
                 break;
             case 2:
                 tvMiddleTitle.setText(webtittle);
@@ -107,7 +107,7 @@ public class WebActivity extends BaseActivity {
      * server message and calls failture.
      */
     private void changeToRead() {
-        OkGo.<String>post("http://www.app.example/wap/User/read_msg")
+        OkGo.<String>post("https://www.app.example/wap/User/read_msg")
                 .tag(this)
                 .params("id", newsid)
                 .params("key", UserUtils.getInstance().getToken())

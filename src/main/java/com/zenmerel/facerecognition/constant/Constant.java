@@ -12,7 +12,7 @@ public class Constant {
     public static final int CONTENTNUMS = 20;//加载分页整理
 
     //正式服地址
-    public static final String HEAD_URL = "http://www.facefinder.example/";
+    public static final String HEAD_URL = "https://www.facefinder.example/";
 
     public static final String BASE_URL = HEAD_URL + "wap/";//接口的baseurl
     public static final String BASE_H5 = HEAD_URL + "wap/";//H5页面的baseurl

@@ -206,7 +206,7 @@ public class IndexFragment extends Fragment {
     private void getBannerInfo() {
         DialogUtils.showLoadingDlg(getActivity());
 
-        OkGo.<String>get("http://www.facerec.example/wap/Helpcenter/bannerList")
+        OkGo.<String>get("https://www.facerec.example/wap/Helpcenter/bannerList")
                 .tag("indexfrag")
                 .execute(new StringCallback() {
                     @Override
@@ -290,7 +290,7 @@ public class IndexFragment extends Fragment {
      * 获取消息未读数量
      */
     public void getUnReadNum() {
-        OkGo.<String>post("http://www.facerec.example/wap/User/getCount")
+        OkGo.<String>post("https://www.facerec.example/wap/User/getCount")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {
@@ -414,7 +414,7 @@ public class IndexFragment extends Fragment {
 
         final int anStatus = SPUtils.getInstance().getInt("userStatus");
 
-        OkGo.<String>post("http://www.facerec.example/wap/User/getNum")
+        OkGo.<String>post("https://www.facerec.example/wap/User/getNum")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {
@@ -485,7 +485,7 @@ public class IndexFragment extends Fragment {
     private void getUserCertifyStatus(final int clickType) {
         DialogUtils.showLoadingDlg(getActivity());
 
-        OkGo.<String>post("http://www.facerec.example/wap/User/get_status")
+        OkGo.<String>post("https://www.facerec.example/wap/User/get_status")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {
@@ -599,7 +599,7 @@ public class IndexFragment extends Fragment {
     private void uploadImg(String imgPath) {
         DialogUtils.showLoadingDlg(getActivity());
 
-        OkGo.<String>post("http://www.facerec.example/wap/Upload/uploadFile")
+        OkGo.<String>post("https://www.facerec.example/wap/Upload/uploadFile")
                 .tag("indexfrag")
                 .params("file_upload", new File(imgPath))
                 .params("up_type", 3)
@@ -635,7 +635,7 @@ public class IndexFragment extends Fragment {
         final BallLoadingDialog ballLoadingDialog = new BallLoadingDialog();
         ballLoadingDialog.show(getActivity().getSupportFragmentManager(), "ballLoadingDialog");
 
-        OkGo.<String>post("http://www.facerec.example/wap/Report/contrast_face")
+        OkGo.<String>post("https://www.facerec.example/wap/Report/contrast_face")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .params("face_url", imgPath)
@@ -701,7 +701,7 @@ public class IndexFragment extends Fragment {
     private void getShareInfo(final int position) {
         DialogUtils.showLoadingDlg(getActivity());
 
-        OkGo.<String>get("http://www.facerec.example/wap/Helpcenter/share")
+        OkGo.<String>get("https://www.facerec.example/wap/Helpcenter/share")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {
@@ -746,7 +746,7 @@ public class IndexFragment extends Fragment {
      * 上报分享次数
      */
     private void addShareNum() {
-        OkGo.<String>get("http://www.facerec.example/wap/Helpcenter/share_frequency")
+        OkGo.<String>get("https://www.facerec.example/wap/Helpcenter/share_frequency")
                 .tag("indexfrag")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {

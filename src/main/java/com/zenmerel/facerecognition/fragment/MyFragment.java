@@ -210,6 +210,8 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        DialogUtils.stopLoadingDlg();
+        OkGo.getInstance().cancelTag("myfrag");//视图销毁后不再回调
         unbinder.unbind();
     }
 

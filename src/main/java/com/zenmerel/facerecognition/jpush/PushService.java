@@ -60,11 +60,14 @@ public class PushService extends BroadcastReceiver {
         String msgContent = bundle.getString("cn.jpush.android.EXTRA");
         String msgUrl = "";
         String msgId = "";
+        int newsId;
 
         try {
             JSONObject extrasJson = new JSONObject(msgContent);
             msgUrl = extrasJson.optString("url");
             msgId = extrasJson.optString("id");
+            // "id" must be a decimal integer string for parseInt to succeed.
+            newsId = Integer.parseInt(msgId);
         } catch (Exception e) {
             LogUtils.w("\u901a\u77e5json\u9519\u8bef", e);
             // On a parse failure the activity is not started.
@@ -74,8 +77,7 @@ public class PushService extends BroadcastReceiver {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("webtype", 5);
         intent.putExtra("weburl", msgUrl);
-        // "id" must be a decimal integer string for parseInt to succeed.
-        intent.putExtra("newsid", Integer.parseInt(msgId));
+        intent.putExtra("newsid", newsId);
         // NEW_TASK is needed because a receiver's context is not an Activity; CLEAR_TOP reuses an
         // existing WebActivity and drops activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -3,7 +3,6 @@ package com.zenmerel.facerecognition.activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.R;
 
@@ -22,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubserver.AppServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,20 +31,20 @@ public class FeedBackActivityTest extends AppTest {
 
     private final List<String[]> sent = new CopyOnWriteArrayList<>();
     private volatile boolean uploadsFail;
-    private HttpServer recorder;
+    private AppServer.Front recorder;
 
     @Before
     public void record() throws Exception {
         HttpClient server = HttpClient.newBuilder().proxy(ProxySelector.of(new InetSocketAddress("127.0.0.1", port))).build();
-        recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        recorder.createContext("/", ex -> {
+        // A proxy with the server's key: it ends the app's TLS, records, and sends the request on.
+        recorder = new AppServer.Front(0, ex -> {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             byte[] answer = new byte[0];
             int code = 502;
             if (!(uploadsFail && path.endsWith("/uploadFile"))) {
                 try {
-                    HttpResponse<byte[]> r = server.send(HttpRequest.newBuilder(URI.create("http://"
+                    HttpResponse<byte[]> r = server.send(HttpRequest.newBuilder(URI.create("https://"
                                     + ex.getRequestHeaders().getFirst("Host") + path))
                             .header("Content-Type", ex.getRequestHeaders().getFirst("Content-Type"))
                             .POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(), HttpResponse.BodyHandlers.ofByteArray());
@@ -58,13 +59,12 @@ public class FeedBackActivityTest extends AppTest {
             ex.getResponseBody().write(answer);
             ex.close();
         });
-        recorder.start();
-        proxyTo(recorder.getAddress().getPort());
+        proxyTo(recorder.port);
     }
 
     @After
     public void stopRecording() throws Exception {
-        recorder.stop(0);
+        recorder.close();
         proxyTo(port);
     }
 

@@ -16,7 +16,7 @@ public class ForgetPswActivityTest extends AppTest {
         ForgetPswActivity forget = open(ForgetPswActivity.class);
         type(forget, R.id.edit_forget_phone, phone);
         click(id(forget, R.id.time_forget_yzm));
-        waitUntil(() -> lastOutput("SMS " + phone) != null);
+        waitUntil(() -> lastOutput("[stub] GET https://www.app-server.example/wap/Login/get_code ->") != null);
         type(forget, R.id.edit_forget_yzm, lastOutput("SMS " + phone));
         type(forget, R.id.edit_forget_newpsw, "new654321");
         type(forget, R.id.edit_forget_confimrpsw, "new654321");

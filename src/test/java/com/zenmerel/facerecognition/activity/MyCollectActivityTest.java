@@ -45,13 +45,19 @@ public class MyCollectActivityTest extends AppTest {
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     }
 
-    /** Paging rule: pages of 20, load more appends, a short page means no more (no request), pull refresh reloads page 1. */
+    /** Paging rule: pages of 20, load more appends (asked again after a network error), a short page means no more (no request), pull refresh reloads page 1. */
     @Test
     public void pagesNoMoreAndRefresh() throws Exception {
         String token = loggedIn();
         collect(token, 0, 25);
         RecyclerView rv = (RecyclerView) id(open(MyCollectActivity.class), R.id.recy_caiji);
         waitUntil(() -> rows(rv) == 20);
+        proxyTo(1);
+        loadMore(rv);
+        waitToast("网络异常，请检查网络后重试");
+        proxyTo(port);
+        rv.scrollToPosition(0);
+        idleFor(100);
         loadMore(rv);
         waitUntil(() -> rows(rv) == 25);
         collect(token, 25, 45);

@@ -24,6 +24,22 @@ public class MyNewsListActivityTest extends AppTest {
         return rv;
     }
 
+    /** Paging: a load more that meets a network error is asked again once the network is back. */
+    @Test
+    public void failedLoadMoreIsAskedAgain() throws Exception {
+        loggedIn();
+        certified(25);
+        RecyclerView rv = tab(open(MyNewsListActivity.class), R.id.rel_mynews_unread, 20);
+        proxyTo(1);
+        rv.scrollToPosition(19);
+        waitToast("网络异常，请检查网络后重试");
+        proxyTo(port);
+        rv.scrollToPosition(0);
+        idleFor(100);
+        rv.scrollToPosition(19);
+        waitUntil(() -> rows(rv) == 25);
+    }
+
     /** Job 13: unread messages listed; opening one marks it read and takes its row out; delete; the read tab opens type 2. */
     @Test
     public void readDeleteAndReadTab() {

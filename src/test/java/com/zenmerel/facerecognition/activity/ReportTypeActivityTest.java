@@ -1,5 +1,6 @@
 package com.zenmerel.facerecognition.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +9,20 @@ import com.google.gson.JsonArray;
 import com.zenmerel.facerecognition.AppTest;
 import com.zenmerel.facerecognition.MainActivity;
 import com.zenmerel.facerecognition.R;
+import com.zenmerel.facerecognition.fragment.report.CommonReportFragment;
+import com.zenmerel.facerecognition.fragment.report.QuickReportFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReportTypeActivityTest extends AppTest {
 
@@ -32,7 +42,7 @@ public class ReportTypeActivityTest extends AppTest {
         assertStarted(waitStarted(main), ReportTypeActivity.class);
     }
 
-    /** Job 11 common tab, Report/ordinary's evidence check and issue 8 in the evidence list: a photo row, then the add tile. */
+    /** Job 11 common tab, Report/ordinary's evidence check and issue 8 in the evidence list: a photo row (tapped, one camera), then the add tile. */
     @Test
     public void commonReportSendsTheEvidence() throws Exception {
         collected(loggedIn(), "王芳");
@@ -48,10 +58,26 @@ public class ReportTypeActivityTest extends AppTest {
         laidOut(evidence, 2);
         assertEquals(View.VISIBLE, row(evidence, 0, R.id.img_provelist_delete).getVisibility());
         assertEquals(View.GONE, row(evidence, 1, R.id.img_provelist_delete).getVisibility());
+        click(row(evidence, 0, R.id.img_provelist));
+        uploaded(report, "replaced".getBytes());
+        assertNull(shadowOf(report).getNextStartedActivityForResult());
 
         click(id(report, R.id.btn_reportype_sure));
         waitToast("报案成功");
         waitUntil(report::isFinishing);
+    }
+
+    /** Recreated on the quick tab, the activity keeps the restored pages and shows the common one. */
+    @Test
+    public void recreationKeepsOneCommonPage() {
+        collected(loggedIn(), "王芳");
+        ActivityController<ReportTypeActivity> report = Robolectric.buildActivity(ReportTypeActivity.class).setup();
+        click(id(report.get(), R.id.btn_reportype_quick));
+        report.recreate();
+        List<Fragment> pages = report.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.stream().filter(f -> f instanceof CommonReportFragment).count());
+        assertFalse(fragment(report.get(), CommonReportFragment.class).isHidden());
+        assertTrue(fragment(report.get(), QuickReportFragment.class).isHidden());
     }
 
     /** Job 11 quick tab: the user's records from Report/getRapidly, the first reported; someone else's record is refused. */

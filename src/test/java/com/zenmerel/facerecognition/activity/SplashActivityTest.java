@@ -25,7 +25,7 @@ public class SplashActivityTest extends AppTest {
     public void firstOpenGoesToGuideWithServerImages() {
         Intent next = route();
         assertStarted(next, GuideActivity.class);
-        assertTrue(next.getStringArrayListExtra("guideimgs").get(0).startsWith("http://"));
+        assertTrue(next.getStringArrayListExtra("guideimgs").get(0).startsWith("https://"));
     }
 
     /** Job 1 routes: offline → login (even on a first open); seen guide with a token → main, without → login. */

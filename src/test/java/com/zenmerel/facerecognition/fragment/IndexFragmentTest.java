@@ -47,7 +47,7 @@ public class IndexFragmentTest extends AppTest {
         assertEquals(3, web.getIntExtra("webtype", 0));
         assertEquals(first.get("title").getAsString(), web.getStringExtra("webtittle"));
         assertEquals(first.get("url").getAsString().replaceFirst("^http://[^/]+", ""),
-                web.getStringExtra("weburl").replaceFirst("^http://[^/]+", ""));
+                web.getStringExtra("weburl").replaceFirst("^https://[^/]+", ""));
     }
 
     private static void backFromNews(MainActivity main) {
@@ -170,7 +170,7 @@ public class IndexFragmentTest extends AppTest {
         click(inDialog(main, "shareDialog", R.id.tv_share_wechat));
         waitUntil(() -> shared[0] != null);
         assertEquals(title, shared[0].get("title"));
-        waitUntil(() -> "1".equals(lastOutput("[stub] GET http://www.facerec.example/wap/Helpcenter/share_frequency ->")));
+        waitUntil(() -> "1".equals(lastOutput("[stub] GET https://www.facerec.example/wap/Helpcenter/share_frequency ->")));
 
         app.onError(null, 0, new Throwable());
         waitToast("分享失败");

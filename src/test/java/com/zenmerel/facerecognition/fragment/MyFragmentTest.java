@@ -15,6 +15,8 @@ import com.zenmerel.facerecognition.activity.LoginActivity;
 import com.zenmerel.facerecognition.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +42,19 @@ public class MyFragmentTest extends AppTest {
         PackageInfo info = main.getPackageManager().getPackageInfo(main.getPackageName(), 0);
         assertEquals("当前版本:" + info.versionName, text(id(my, R.id.tv_myfrag_version)));
         assertTrue(text(id(my, R.id.tv_myfrag_cachesize)).endsWith("M"));
+    }
+
+    /** Main closed while the my tab's requests are on their way: their answers no longer reach the gone views. */
+    @Test
+    public void answersAfterCloseAreDropped() throws Exception {
+        loggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        synchronized (server) {
+            myPage(main.get());
+            main.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        idleFor(100);
     }
 
     /** Job 18: "check update" shows the library's latest-version toast; the dialog only when the known version is the app's. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushServiceTest extends AppTest {
@@ -24,7 +25,7 @@ public class PushServiceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 24: registration stores the id, a notification posts the sticky EventInfo(52), opening one shows it and marks it read. */
+    /** Job 24: registration stores the id, a notification posts the sticky EventInfo(52), opening one shows it and marks it read; one without an id opens nothing. */
     @Test
     public void pushBroadcastsReachTheApp() {
         push("cn.jpush.android.intent.REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "reg-7");
@@ -34,6 +35,8 @@ public class PushServiceTest extends AppTest {
 
         String token = loggedIn();
         certified(1);
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"url\":\"x\"}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String id = unread(token).get(0).getAsJsonObject().get("id").getAsString();
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA",
                 "{\"url\":\"http://www.facerec.example/msg/" + id + "\",\"id\":\"" + id + "\"}");

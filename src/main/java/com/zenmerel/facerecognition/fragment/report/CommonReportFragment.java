@@ -90,7 +90,6 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
         reportAdapter.setOnChangeProveClickListener(new ReportTypeAdapter.OnChangeProveClickListener() {
             @Override
             public void replaceImg(int curPosition) {
-                PictureUtils.getInstance().openCamera(getActivity());
                 proveIndex = curPosition;
                 getTakeImg(12);
             }
@@ -128,7 +127,6 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
         otherAdapter.setOnChangeProveClickListener(new ReportTypeAdapter.OnChangeProveClickListener() {
             @Override
             public void replaceImg(int curPosition) {
-                PictureUtils.getInstance().openCamera(getActivity());
                 otherIndex = curPosition;
                 getTakeImg(22);
             }
@@ -173,7 +171,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
      */
     private void uploadImg(String imgPath) {
         DialogUtils.showLoadingDlg(getActivity());
-        OkGo.<String>post("http://www.report-app.example/wap/Upload/uploadFile")
+        OkGo.<String>post("https://www.report-app.example/wap/Upload/uploadFile")
                 .tag("commonreport")
                 .params("file_upload", new File(imgPath))
                 .params("up_type", 2)
@@ -254,7 +252,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
             }
         }
 
-        OkGo.<String>post("http://www.report-app.example/wap/Report/ordinary")
+        OkGo.<String>post("https://www.report-app.example/wap/Report/ordinary")
                 .tag("commonreport")
                 .params("key", UserUtils.getInstance().getToken())
                 .params("qt_pohoe", linkOther)

@@ -121,7 +121,7 @@ public class QuickReportFragment extends Fragment {
      */
     private void reportNow() {
         DialogUtils.showLoadingDlg(getActivity());
-        OkGo.<String>post("http://www.report-app.example/wap/Report/rapidly")
+        OkGo.<String>post("https://www.report-app.example/wap/Report/rapidly")
                 .tag("quickreport")
                 .params("key", UserUtils.getInstance().getToken())
                 .params("id", curSelectId)
@@ -154,7 +154,7 @@ public class QuickReportFragment extends Fragment {
     private void requestData() {
         DialogUtils.showLoadingDlg(getActivity());
 
-        OkGo.<String>post("http://www.report-app.example/wap/Report/getRapidly")
+        OkGo.<String>post("https://www.report-app.example/wap/Report/getRapidly")
                 .tag("quickreport")
                 .params("key", UserUtils.getInstance().getToken())
                 .execute(new StringCallback() {
