@@ -31,13 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         AppServer server = new AppServer(System.out);
         int port = server.start(0);
-        System.setProperty("javax.net.ssl.trustStore", AppServer.keyStore());
-        System.setProperty("javax.net.ssl.trustStorePassword", AppServer.PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
-        }
+        AppServer.proxyThisJvm(port);
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CALL_PHONE");

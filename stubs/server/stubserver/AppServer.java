@@ -57,7 +57,7 @@ public class AppServer {
     private static final String HOSTS = "www.facefinder.example www.facereport.example www.app.example test.example"
             + " www.api.example www.news-app.example www.app-server.example www.report-app.example www.facerec.example";
     /** Password of the key store, which clients also use as their trust store (type PKCS12). */
-    public static final String PASSWORD = "stubstub";
+    private static final String PASSWORD = "stubstub";
     private static File keyStore;
 
     private final PrintStream out;
@@ -86,8 +86,19 @@ public class AppServer {
         System.out.println("[stub] server on 127.0.0.1:" + port + ", trust store " + keyStore());
     }
 
+    /** Points this JVM's http and https proxies at the server on this port, and trusts its key. */
+    public static void proxyThisJvm(int port) throws IOException {
+        System.setProperty("javax.net.ssl.trustStore", keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
+    }
+
     /** The self-signed key of the app's hosts, made by keytool on first use into a temp PKCS12 file. */
-    public static synchronized String keyStore() throws IOException {
+    private static synchronized String keyStore() throws IOException {
         if (keyStore == null) {
             File f = File.createTempFile("stubserver", ".p12");
             f.delete();
@@ -156,12 +167,13 @@ public class AppServer {
             try (Socket in = c; Socket to = new Socket()) {
                 InputStream is = in.getInputStream();
                 ByteArrayOutputStream head = new ByteArrayOutputStream();
-                while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                for (int last4 = 0; last4 != 0x0d0a0d0a; ) { // up to the blank line: "\r\n\r\n"
                     int b = is.read();
                     if (b < 0) {
                         return;
                     }
                     head.write(b);
+                    last4 = last4 << 8 | b;
                 }
                 boolean connect = head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ");
                 to.connect((connect ? tls : plain).getAddress());

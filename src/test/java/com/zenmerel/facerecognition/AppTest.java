@@ -72,18 +72,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // The app's https hosts reach the server by CONNECT, and its self-signed key is trusted.
-        System.setProperty("javax.net.ssl.trustStore", AppServer.keyStore());
-        System.setProperty("javax.net.ssl.trustStorePassword", AppServer.PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         if (port == 0) {
             server = new AppServer(new PrintStream(serverOut, true, "UTF-8"));
             port = server.start(0);
         }
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
-        }
+        AppServer.proxyThisJvm(port);
         // A phone runs one application; Robolectric makes one a test, so the app's singletons start anew.
         reset(SPUtils.class, "instance");
         reset(EventBus.class, "defaultInstance");
