@@ -26,6 +26,7 @@ import com.zenmerel.facerecognition.adapter.CollectInfoProveAdapter;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.picker.AndroidPickerUtils;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.KeyboardUtils;
@@ -247,9 +248,9 @@ public class CollectInfoActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             finish();
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(CollectInfoActivity.this);
                         } else {
                             otherBuilder.setLength(0);
@@ -337,7 +338,7 @@ public class CollectInfoActivity extends BaseActivity {
                 LogUtils.d("wpp", response.body().toString());
                 UploadImgBean bean = gson.fromJson(response.body().toString(), UploadImgBean.class);
                 ToastUtils.showShort(bean.getMessage());
-                if (bean.getCode() == 1) {
+                if (bean.getCode() == Constant.SUCESS) {
 
                     switch (imgType) {
                         case 1:
@@ -369,7 +370,7 @@ public class CollectInfoActivity extends BaseActivity {
 
                     }
 
-                } else if (bean.getCode() == 1001) {
+                } else if (bean.getCode() == Constant.FAILURE) {
                     UserUtils.getInstance().failture(CollectInfoActivity.this);
                 } else {
                     ToastUtils.showShort(bean.getMessage());

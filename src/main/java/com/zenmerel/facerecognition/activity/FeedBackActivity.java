@@ -23,6 +23,7 @@ import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.LogUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
@@ -178,7 +179,7 @@ public class FeedBackActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("wpp", response.body().toString());
                         UploadImgBean bean = gson.fromJson(response.body().toString(), UploadImgBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             curUpload++;
                             if (curUpload < selectList.size()) {
                                 stringBuilder.append(bean.getData() + ",");
@@ -188,7 +189,7 @@ public class FeedBackActivity extends BaseActivity {
                                 stringBuilder.append(bean.getData());
                                 uploadFeedback();
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(FeedBackActivity.this);
                         } else {
@@ -231,9 +232,9 @@ public class FeedBackActivity extends BaseActivity {
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
                         stringBuilder.setLength(0);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             finish();
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(FeedBackActivity.this);
                         }
                     }

@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.custom.TimerTextView;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.FinishActivityManager;
@@ -109,7 +110,7 @@ public class ForgetPswActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             UserUtils.getInstance().claerInfo();
                             FinishActivityManager.getManager().finishAllActivity();
                             startActivity(new Intent(ForgetPswActivity.this, LoginActivity.class));
@@ -143,7 +144,7 @@ public class ForgetPswActivity extends BaseActivity {
                             DialogUtils.stopLoadingDlg();
                             BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                             ToastUtils.showShort(bean.getMessage());
-                            if (bean.getCode() == 1) {
+                            if (bean.getCode() == Constant.SUCESS) {
                                 timeYzm.beginRun();
                             }
                         }

@@ -20,6 +20,7 @@ import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.adapter.HelpListAdapter;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.HelpListBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
 import com.zenmerel.facerecognition.utils.ToastUtils;
@@ -89,7 +90,7 @@ public class HelpActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         HelpListBean bean = gson.fromJson(response.body().toString(), HelpListBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             List<HelpListBean.DataBean> beanList = bean.getData();
                             if (beanList.size() == 0) {
                                 mRecyclerView.setVisibility(View.GONE);
@@ -99,7 +100,7 @@ public class HelpActivity extends BaseActivity {
                                 mRecyclerView.refreshComplete(beanList.size());
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(HelpActivity.this);
                         } else {

@@ -21,6 +21,7 @@ import com.zenmerel.facerecognition.MyApplication;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.KeyboardUtils;
 import com.zenmerel.facerecognition.utils.SPUtils;
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             //设置标签
                             JPushInterface.resumePush(MyApplication.getContext());
                             Set<String> tagSet = new HashSet<String>();

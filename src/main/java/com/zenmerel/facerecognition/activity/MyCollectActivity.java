@@ -24,6 +24,7 @@ import com.zenmerel.facerecognition.adapter.CollectListAdapter;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.CollectListBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.SPUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
@@ -154,7 +155,7 @@ public class MyCollectActivity extends BaseActivity {
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
 
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             mDataAdapter.getDataList().remove(position);
                             mDataAdapter.notifyItemRemoved(position);
                             if (position != mDataAdapter.getDataList().size()) {
@@ -167,7 +168,7 @@ public class MyCollectActivity extends BaseActivity {
 
                             SPUtils.getInstance().put("userCollectNum", mDataAdapter.getDataList().size());
 
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(MyCollectActivity.this);
                         }
                     }
@@ -203,7 +204,7 @@ public class MyCollectActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         CollectListBean bean = gson.fromJson(response.body().toString(), CollectListBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             List<CollectListBean.DataBean> beanList = bean.getData();
                             if (pageNum == 1 && beanList.size() == 0) {
                                 mRecyclerView.setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public class MyCollectActivity extends BaseActivity {
                                 mRecyclerView.refreshComplete(beanList.size());
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(MyCollectActivity.this);
                             mRecyclerView.refreshComplete(0);

@@ -28,6 +28,7 @@ import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.EventInfo;
 import com.zenmerel.facerecognition.bean.NewsListBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
 import com.zenmerel.facerecognition.utils.ToastUtils;
@@ -198,7 +199,7 @@ public class MyNewsListActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             //删除成功，更新界面
                             mDataAdapter.getDataList().remove(position);
                             mDataAdapter.notifyItemRemoved(position);
@@ -209,7 +210,7 @@ public class MyNewsListActivity extends BaseActivity {
                                 emptyView.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(MyNewsListActivity.this);
                         }
                     }
@@ -245,7 +246,7 @@ public class MyNewsListActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         NewsListBean bean = gson.fromJson(response.body().toString(), NewsListBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             List<NewsListBean.DataBean> beanList = bean.getData();
                             if (pageNum == 1 && beanList.size() == 0) {
                                 //第一次加载就没数据就显示空画面
@@ -258,7 +259,7 @@ public class MyNewsListActivity extends BaseActivity {
                                 mRecyclerView.refreshComplete(beanList.size());
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(MyNewsListActivity.this);
                             mRecyclerView.refreshComplete(0);

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.CertifyInfoBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.LogUtils;
 import com.zenmerel.facerecognition.utils.ScreenUtils;
@@ -109,7 +110,7 @@ public class RealNameCertifyAlterActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         LogUtils.d("xxx",response.body().toString());
                         CertifyInfoBean bean = gson.fromJson(response.body().toString(), CertifyInfoBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             CertifyInfoBean.DataBean beanData = bean.getData();
                             cerId = beanData.getId();
                             tvAlterName.setText(beanData.getName());
@@ -124,7 +125,7 @@ public class RealNameCertifyAlterActivity extends BaseActivity {
                             imageLoader.display(imgMianguan,beanData.getHeader_photo());
                             imageLoader.display(imgCardfront,beanData.getId_positive());
                             imageLoader.display(imgCardback,beanData.getId_otherside());
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(RealNameCertifyAlterActivity.this);
                         } else {

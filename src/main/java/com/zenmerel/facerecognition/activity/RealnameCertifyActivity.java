@@ -30,6 +30,7 @@ import com.zenmerel.facerecognition.bean.AddressBean;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.CertifyInfoBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.picker.AndroidPickerUtils;
 import com.zenmerel.facerecognition.picker.GetJsonDataUtil;
 import com.zenmerel.facerecognition.utils.DialogUtils;
@@ -138,7 +139,7 @@ public class RealnameCertifyActivity extends BaseActivity {
           @Override public void onSuccess(Response<String> response) {
             DialogUtils.stopLoadingDlg();
             CertifyInfoBean bean = gson.fromJson(response.body().toString(), CertifyInfoBean.class);
-            if (bean.getCode() == 1) {
+            if (bean.getCode() == Constant.SUCESS) {
               CertifyInfoBean.DataBean beanData = bean.getData();
               province_id = beanData.getProvince_id();
               city_id = beanData.getCity_id();
@@ -171,7 +172,7 @@ public class RealnameCertifyActivity extends BaseActivity {
               imageLoader.display(imgMianguan, beanData.getHeader_photo());
               imageLoader.display(imgSfzfront, beanData.getId_positive());
               imageLoader.display(imgSfzback, beanData.getId_otherside());
-            } else if (bean.getCode() == 1001) {
+            } else if (bean.getCode() == Constant.FAILURE) {
               ToastUtils.showShort(bean.getMessage());
               UserUtils.getInstance().failture(RealnameCertifyActivity.this);
             } else {
@@ -338,10 +339,10 @@ public class RealnameCertifyActivity extends BaseActivity {
             DialogUtils.stopLoadingDlg();
             BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
             ToastUtils.showShort(bean.getMessage());
-            if (bean.getCode() == 1) {
+            if (bean.getCode() == Constant.SUCESS) {
               SPUtils.getInstance().put("userStatus", bean.getData().getStatus());
               finish();
-            } else if (bean.getCode() == 1001) {
+            } else if (bean.getCode() == Constant.FAILURE) {
               UserUtils.getInstance().failture(RealnameCertifyActivity.this);
             }
           }
@@ -400,7 +401,7 @@ public class RealnameCertifyActivity extends BaseActivity {
             LogUtils.d("wpp", response.body().toString());
             UploadImgBean bean = gson.fromJson(response.body().toString(), UploadImgBean.class);
             ToastUtils.showShort(bean.getMessage());
-            if (bean.getCode() == 1) {
+            if (bean.getCode() == Constant.SUCESS) {
               switch (imgType) {
                 case 1:
                   pathMianguan = bean.getData();
@@ -415,7 +416,7 @@ public class RealnameCertifyActivity extends BaseActivity {
                   imageLoader.display(imgSfzback, imgPath);
                   break;
               }
-            } else if (bean.getCode() == 1001) {
+            } else if (bean.getCode() == Constant.FAILURE) {
               UserUtils.getInstance().failture(RealnameCertifyActivity.this);
             } else {
               ToastUtils.showShort(bean.getMessage());

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.custom.TimerTextView;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.LogUtils;
@@ -146,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(baseBean.getMessage());
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             finish();
                         }
 
@@ -175,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
 
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             GlideApp.with(RegisterActivity.this).load(baseBean.getData().getCode_url()).into(imgRegisterCode);
                         } else {
                             ToastUtils.showShort(baseBean.getMessage());
@@ -208,7 +209,7 @@ public class RegisterActivity extends BaseActivity {
                             LogUtils.d("ddd", response.body().toString());
                             BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                             ToastUtils.showShort(baseBean.getMessage());
-                            if (baseBean.getCode() == 1) {
+                            if (baseBean.getCode() == Constant.SUCESS) {
                                 timeYzm.beginRun();
                             }
                         }

@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.FinishActivityManager;
 import com.zenmerel.facerecognition.utils.KeyboardUtils;
@@ -88,11 +89,11 @@ public class ResetPswActivity extends BaseActivity {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(baseBean.getMessage());
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             UserUtils.getInstance().claerInfo();
                             startActivity(new Intent(ResetPswActivity.this, LoginActivity.class));
                             FinishActivityManager.getManager().finishAllActivity();
-                        } else if (baseBean.getCode() == 1001) {
+                        } else if (baseBean.getCode() == Constant.FAILURE) {
 
                             UserUtils.getInstance().failture(ResetPswActivity.this);
                         }

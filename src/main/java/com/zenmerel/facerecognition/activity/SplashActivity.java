@@ -27,6 +27,7 @@ import com.zenmerel.facerecognition.MainActivity;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.GuideBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.constant.RuntimeRationale;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.FinishActivityManager;
@@ -128,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("bbb", response.body().toString());
                         GuideBean bean = gson.fromJson(response.body(), GuideBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             List<GuideBean.DataBean> beanList = bean.getData();
                             if (beanList == null || beanList.size() == 0) {
                                 // An empty or missing image list goes to login instead of opening

@@ -24,6 +24,7 @@ import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.EventInfo;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.ToastUtils;
 import com.zenmerel.facerecognition.utils.UserUtils;
@@ -116,11 +117,11 @@ public class WebActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             if(webtype==4) {
                                 EventBus.getDefault().postSticky(new EventInfo(33));
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(WebActivity.this);
                         }

@@ -43,6 +43,7 @@ import com.zenmerel.facerecognition.bean.BannerBean;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.ShareBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.BannerImageLoader;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.LogUtils;
@@ -213,7 +214,7 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         BannerBean bannerBean = gson.fromJson(response.body().toString(), BannerBean.class);
-                        if (bannerBean.getCode() == 1) {
+                        if (bannerBean.getCode() == Constant.SUCESS) {
                             bannerList = bannerBean.getData();
                             if (bannerList != null && bannerList.size() != 0) {
                                 for (int i = 0; i < bannerList.size(); i++){
@@ -229,7 +230,7 @@ public class IndexFragment extends Fragment {
                             banner.start();
 
                             isBannerSuccess = true;
-                        } else if (bannerBean.getCode() == 1001) {
+                        } else if (bannerBean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                             isBannerSuccess = false;
                         } else {
@@ -298,7 +299,7 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             if (baseBean.getData().getNum() > 0 && baseBean.getData().getNum() <= 99) {
                                 tvUnreadnum.setVisibility(View.VISIBLE);
                                 tvUnreadnum.setText(baseBean.getData().getNum() + "");
@@ -312,7 +313,7 @@ public class IndexFragment extends Fragment {
                             } else {
                                 tvUnreadnum.setVisibility(View.GONE);
                             }
-                        } else if (baseBean.getCode() == 1001) {
+                        } else if (baseBean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(baseBean.getMessage());
                             UserUtils.getInstance().failture(getActivity());
                         } else {
@@ -422,7 +423,7 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             SPUtils.getInstance().put("userCollectNum", baseBean.getData().getCount_num());
                             if (baseBean.getData().getCount_num() > 0) {
                                 getActivity().startActivity(new Intent(getActivity(), ReportTypeActivity.class));
@@ -447,7 +448,7 @@ public class IndexFragment extends Fragment {
                                     }
                                 });
                             }
-                        } else if (baseBean.getCode() == 1001) {
+                        } else if (baseBean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         }
                     }
@@ -493,7 +494,7 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             SPUtils.getInstance().put("userStatus", baseBean.getData().getStatus());
                             if (baseBean.getData().getStatus() == 0) {
                                 //未提交过信息，需信息认证
@@ -508,7 +509,7 @@ public class IndexFragment extends Fragment {
                                 //认证通过，可进行采集操作
                                 toEnterType(clickType);
                             }
-                        } else if (baseBean.getCode() == 1001) {
+                        } else if (baseBean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(baseBean.getMessage());
                             UserUtils.getInstance().failture(getActivity());
                         } else {
@@ -610,9 +611,9 @@ public class IndexFragment extends Fragment {
                         DialogUtils.stopLoadingDlg();
                         LogUtils.d("pp", response.body().toString());
                         UploadImgBean uploadImgBean = gson.fromJson(response.body().toString(), UploadImgBean.class);
-                        if (uploadImgBean.getCode() == 1) {
+                        if (uploadImgBean.getCode() == Constant.SUCESS) {
                             beginShibie(uploadImgBean.getData(), uploadImgBean.getId());
-                        } else if (uploadImgBean.getCode() == 1001) {
+                        } else if (uploadImgBean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         } else {
                             ToastUtils.showShort(uploadImgBean.getMessage());
@@ -649,7 +650,7 @@ public class IndexFragment extends Fragment {
                         LogUtils.d("jjjj", response.body().toString());
                         final BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                         final BaseBean.DataBean dataBean = baseBean.getData();
-                        if (baseBean.getCode() == 1) {
+                        if (baseBean.getCode() == Constant.SUCESS) {
                             //匹配成功
                             MatchSuccessFragment matchFragment = new MatchSuccessFragment();
                             matchFragment.setStrSuccessMsg(baseBean.getMessage());
@@ -664,7 +665,7 @@ public class IndexFragment extends Fragment {
                                     startActivity(intent);
                                 }
                             });
-                        } else if (baseBean.getCode() == 1001) {
+                        } else if (baseBean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         } else {
                             //匹配失败
@@ -709,7 +710,7 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         ShareBean shareBean = gson.fromJson(response.body().toString(), ShareBean.class);
-                        if (shareBean.getCode() == 1) {
+                        if (shareBean.getCode() == Constant.SUCESS) {
                             ShareBean.DataBean dataBean = shareBean.getData();
                             switch (position) {
                                 case 1://代表微信分享
@@ -725,7 +726,7 @@ public class IndexFragment extends Fragment {
                                     ShareSDKUtils.getInstance().shareQzone(dataBean.getTitle(), dataBean.getContent(), dataBean.getImage(), dataBean.getUrl(), mPlatformActionListener);
                                     break;
                             }
-                        } else if (shareBean.getCode() == 1001) {
+                        } else if (shareBean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(shareBean.getMessage());
                             UserUtils.getInstance().failture(getActivity());
                         } else {
@@ -754,8 +755,8 @@ public class IndexFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         ShareBean shareBean = gson.fromJson(response.body().toString(), ShareBean.class);
-                        if (shareBean.getCode() == 1) {
-                        } else if (shareBean.getCode() == 1001) {
+                        if (shareBean.getCode() == Constant.SUCESS) {
+                        } else if (shareBean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(shareBean.getMessage());
                             UserUtils.getInstance().failture(getActivity());
                         }

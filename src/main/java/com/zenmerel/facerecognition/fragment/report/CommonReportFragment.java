@@ -22,6 +22,7 @@ import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.adapter.ReportTypeAdapter;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
 import com.zenmerel.facerecognition.utils.ToastUtils;
@@ -182,7 +183,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
                         DialogUtils.stopLoadingDlg();
                         UploadImgBean bean = gson.fromJson(response.body().toString(), UploadImgBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             switch (clickType) {
                                 case 11:
                                     proveList.add(bean.getData());
@@ -201,7 +202,7 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
                                     otherAdapter.notifyItemChanged(otherIndex);
                                     break;
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         } else {
                             ToastUtils.showShort(bean.getMessage());
@@ -263,9 +264,9 @@ public class CommonReportFragment extends Fragment implements View.OnClickListen
                         DialogUtils.stopLoadingDlg();
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             getActivity().finish();
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         }
                     }

@@ -25,6 +25,7 @@ import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.adapter.QuickReportAdapter;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.QuickReportListBean;
+import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.LogUtils;
 import com.zenmerel.facerecognition.utils.StringUtils;
@@ -132,9 +133,9 @@ public class QuickReportFragment extends Fragment {
                         LogUtils.d("wpp", response.body().toString());
                         BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                         ToastUtils.showShort(bean.getMessage());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             getActivity().finish();
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(getActivity());
                         }
                     }
@@ -162,7 +163,7 @@ public class QuickReportFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         DialogUtils.stopLoadingDlg();
                         QuickReportListBean bean = gson.fromJson(response.body().toString(), QuickReportListBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == Constant.SUCESS) {
                             List<QuickReportListBean.DataBean> beanList = bean.getData();
                             if (beanList != null && beanList.size() != 0) {
                                 tvTop.setText(beanList.get(0).getReal_name());
@@ -174,7 +175,7 @@ public class QuickReportFragment extends Fragment {
                                 ToastUtils.showShort("无报案对象，请先添加");
                                 curSelectId = 0;
                             }
-                        } else if (bean.getCode() == 1001) {
+                        } else if (bean.getCode() == Constant.FAILURE) {
                             ToastUtils.showShort(bean.getMessage());
                             UserUtils.getInstance().failture(getActivity());
                         } else {
