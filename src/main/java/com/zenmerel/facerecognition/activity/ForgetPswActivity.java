@@ -63,7 +63,7 @@ public class ForgetPswActivity extends BaseActivity {
         gson = new Gson();
 
         tvMiddleTitle.setText("忘记密码");
-        timeYzm.setDurations(61);
+        timeYzm.setDurations(Constant.COUNTDOWNTIME);
     }
 
     @OnClick({R.id.btn_forget_complete, R.id.time_forget_yzm, R.id.title_left_one_tv})

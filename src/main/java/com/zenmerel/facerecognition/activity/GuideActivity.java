@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.utils.SPUtils;
 import com.zenmerel.facerecognition.utils.glide.GlideImageLoader;
 
@@ -71,7 +72,7 @@ public class GuideActivity extends BaseActivity {
     @OnClick(R.id.tv_guide_enter)
     public void onViewClicked() {
         // 看过引导页后不再显示
-        SPUtils.getInstance().put("isFirstOpen", false);
+        SPUtils.getInstance().put(ConfigValue.isFirstOpen, false);
         startActivity(new Intent(GuideActivity.this, LoginActivity.class));
         finish();
     }

@@ -21,6 +21,7 @@ import com.zenmerel.facerecognition.MyApplication;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.KeyboardUtils;
@@ -112,10 +113,10 @@ public class LoginActivity extends BaseActivity {
                             JPushInterface.setTags(LoginActivity.this, 12, tagSet);
 
 
-                            SPUtils.getInstance().put("userPhone", strPhone);
-                            SPUtils.getInstance().put("token", bean.getData().getKey());
-                            SPUtils.getInstance().put("userStatus", bean.getData().getStatus());
-                            SPUtils.getInstance().put("userCollectNum", bean.getData().getCount_num());
+                            SPUtils.getInstance().put(ConfigValue.userPhone, strPhone);
+                            SPUtils.getInstance().put(ConfigValue.token, bean.getData().getKey());
+                            SPUtils.getInstance().put(ConfigValue.userStatus, bean.getData().getStatus());
+                            SPUtils.getInstance().put(ConfigValue.userCollectNum, bean.getData().getCount_num());
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();
                         } else {

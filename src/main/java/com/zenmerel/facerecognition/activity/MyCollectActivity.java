@@ -24,6 +24,7 @@ import com.zenmerel.facerecognition.adapter.CollectListAdapter;
 import com.zenmerel.facerecognition.base.BaseActivity;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.CollectListBean;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.DialogUtils;
 import com.zenmerel.facerecognition.utils.SPUtils;
@@ -52,7 +53,7 @@ public class MyCollectActivity extends BaseActivity {
 
     private int pageNum = 1;
     private int count = 0;
-    private int requestNum = 20;
+    private int requestNum = Constant.CONTENTNUMS;
 
     private Gson gson = null;
 
@@ -166,7 +167,7 @@ public class MyCollectActivity extends BaseActivity {
                                 mRecyclerView.setVisibility(View.GONE);
                             }
 
-                            SPUtils.getInstance().put("userCollectNum", mDataAdapter.getDataList().size());
+                            SPUtils.getInstance().put(ConfigValue.userCollectNum, mDataAdapter.getDataList().size());
 
                         } else if (bean.getCode() == Constant.FAILURE) {
                             UserUtils.getInstance().failture(MyCollectActivity.this);
@@ -210,10 +211,10 @@ public class MyCollectActivity extends BaseActivity {
                                 mRecyclerView.setVisibility(View.GONE);
                                 llEmptyCollectlist.setVisibility(View.VISIBLE);
 
-                                SPUtils.getInstance().put("userCollectNum",0);
+                                SPUtils.getInstance().put(ConfigValue.userCollectNum,0);
                                 mRecyclerView.refreshComplete(0);
                             } else {
-                                SPUtils.getInstance().put("userCollectNum",count + beanList.size());
+                                SPUtils.getInstance().put(ConfigValue.userCollectNum,count + beanList.size());
 
                                 mDataAdapter.addAll(beanList);
                                 count += beanList.size();

@@ -68,7 +68,7 @@ public class MyNewsListActivity extends BaseActivity {
     private int pageNum = 1;
     private int count = 0;
     private int newsType = 1;   //消息类型
-    private int requestNum = 20;
+    private int requestNum = Constant.CONTENTNUMS;
     private int colorCyan;   //选中颜色
     private int colorBlack;  //未选中颜色
 

@@ -30,6 +30,7 @@ import com.zenmerel.facerecognition.bean.AddressBean;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.CertifyInfoBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.picker.AndroidPickerUtils;
 import com.zenmerel.facerecognition.picker.GetJsonDataUtil;
@@ -340,7 +341,7 @@ public class RealnameCertifyActivity extends BaseActivity {
             BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
             ToastUtils.showShort(bean.getMessage());
             if (bean.getCode() == Constant.SUCESS) {
-              SPUtils.getInstance().put("userStatus", bean.getData().getStatus());
+              SPUtils.getInstance().put(ConfigValue.userStatus, bean.getData().getStatus());
               finish();
             } else if (bean.getCode() == Constant.FAILURE) {
               UserUtils.getInstance().failture(RealnameCertifyActivity.this);

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
 
         gson = new Gson();
         tvMiddleTitle.setText("注册");
-        timeYzm.setDurations(61);
+        timeYzm.setDurations(Constant.COUNTDOWNTIME);
     }
 
 

@@ -27,6 +27,7 @@ import com.zenmerel.facerecognition.MainActivity;
 import com.zenmerel.facerecognition.R;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.GuideBean;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.constant.RuntimeRationale;
 import com.zenmerel.facerecognition.utils.DialogUtils;
@@ -173,8 +174,8 @@ public class SplashActivity extends AppCompatActivity {
                         // The network check comes first, so a first open while offline still goes
                         // to login. After that, a first open fetches guide images, and otherwise a
                         // non-empty token decides main (3) over login (1).
-                        boolean isFirstOpen = SPUtils.getInstance().getBoolean("isFirstOpen", true);
-                        String token = SPUtils.getInstance().getString("token", "");
+                        boolean isFirstOpen = SPUtils.getInstance().getBoolean(ConfigValue.isFirstOpen, true);
+                        String token = SPUtils.getInstance().getString(ConfigValue.token, "");
                         if (!NetworkUtils.isConnected()) {
                             mHandler.sendEmptyMessageDelayed(1, stayTime);
                         } else if (isFirstOpen) {

@@ -43,6 +43,7 @@ import com.zenmerel.facerecognition.bean.BannerBean;
 import com.zenmerel.facerecognition.bean.BaseBean;
 import com.zenmerel.facerecognition.bean.ShareBean;
 import com.zenmerel.facerecognition.bean.UploadImgBean;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.constant.Constant;
 import com.zenmerel.facerecognition.utils.BannerImageLoader;
 import com.zenmerel.facerecognition.utils.DialogUtils;
@@ -304,12 +305,12 @@ public class IndexFragment extends Fragment {
                                 tvUnreadnum.setVisibility(View.VISIBLE);
                                 tvUnreadnum.setText(baseBean.getData().getNum() + "");
 
-                                SPUtils.getInstance().put("messgnumBer", baseBean.getData().getNum());
+                                SPUtils.getInstance().put(ConfigValue.messgnumBer, baseBean.getData().getNum());
                             } else if (baseBean.getData().getNum() > 99) {
                                 tvUnreadnum.setVisibility(View.VISIBLE);
                                 tvUnreadnum.setText("99+");
 
-                                SPUtils.getInstance().put("messgnumBer", "99");
+                                SPUtils.getInstance().put(ConfigValue.messgnumBer, "99");
                             } else {
                                 tvUnreadnum.setVisibility(View.GONE);
                             }
@@ -362,7 +363,7 @@ public class IndexFragment extends Fragment {
 
     @OnClick({R.id.img_index_caiji, R.id.img_index_shibie, R.id.img_index_baoan, R.id.img_index_news, R.id.img_index_share})
     public void onViewClicked(View view) {
-        int anStatus = SPUtils.getInstance().getInt("userStatus");
+        int anStatus = SPUtils.getInstance().getInt(ConfigValue.userStatus);
         switch (view.getId()) {
             case R.id.img_index_caiji:
                 if (anStatus == 2) {
@@ -381,7 +382,7 @@ public class IndexFragment extends Fragment {
                 }
                 break;
             case R.id.img_index_baoan:
-                int anCollectNum = SPUtils.getInstance().getInt("userCollectNum");
+                int anCollectNum = SPUtils.getInstance().getInt(ConfigValue.userCollectNum);
                 if (anCollectNum > 0) {
                     getActivity().startActivity(new Intent(getActivity(), ReportTypeActivity.class));
                 } else {
@@ -413,7 +414,7 @@ public class IndexFragment extends Fragment {
     private void getCollectNum() {
         DialogUtils.showLoadingDlg(getActivity());
 
-        final int anStatus = SPUtils.getInstance().getInt("userStatus");
+        final int anStatus = SPUtils.getInstance().getInt(ConfigValue.userStatus);
 
         OkGo.<String>post("https://www.facerec.example/wap/User/getNum")
                 .tag("indexfrag")
@@ -424,7 +425,7 @@ public class IndexFragment extends Fragment {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                         if (baseBean.getCode() == Constant.SUCESS) {
-                            SPUtils.getInstance().put("userCollectNum", baseBean.getData().getCount_num());
+                            SPUtils.getInstance().put(ConfigValue.userCollectNum, baseBean.getData().getCount_num());
                             if (baseBean.getData().getCount_num() > 0) {
                                 getActivity().startActivity(new Intent(getActivity(), ReportTypeActivity.class));
                             } else {
@@ -495,7 +496,7 @@ public class IndexFragment extends Fragment {
                         DialogUtils.stopLoadingDlg();
                         BaseBean baseBean = gson.fromJson(response.body().toString(), BaseBean.class);
                         if (baseBean.getCode() == Constant.SUCESS) {
-                            SPUtils.getInstance().put("userStatus", baseBean.getData().getStatus());
+                            SPUtils.getInstance().put(ConfigValue.userStatus, baseBean.getData().getStatus());
                             if (baseBean.getData().getStatus() == 0) {
                                 //未提交过信息，需信息认证
                                 toCertify();

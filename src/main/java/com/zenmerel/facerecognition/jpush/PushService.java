@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.zenmerel.facerecognition.activity.WebActivity;
 import com.zenmerel.facerecognition.bean.EventInfo;
+import com.zenmerel.facerecognition.constant.ConfigValue;
 import com.zenmerel.facerecognition.utils.LogUtils;
 import com.zenmerel.facerecognition.utils.SPUtils;
 
@@ -35,7 +36,7 @@ public class PushService extends BroadcastReceiver {
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String registerID = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             // The registration ID is stored under the key "registerID".
-            SPUtils.getInstance().put("registerID", registerID);
+            SPUtils.getInstance().put(ConfigValue.registerID, registerID);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
