@@ -27,8 +27,6 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 import com.zenmerel.facerecognition.MyApplication;
@@ -125,8 +123,7 @@ public class MyFragment extends Fragment {
      */
     private void getUserInfo() {
         DialogUtils.showLoadingDlg(getActivity());
-        GetRequest<String> request = OkGo.<String>get(Constant.GETMYINFO + "?key=" + UserUtils.getInstance().getToken()).tag("myfrag");
-        ((GetRequest) request).execute(new StringCallback() {
+        OkGo.<String>get(Constant.GETMYINFO + "?key=" + UserUtils.getInstance().getToken()).tag("myfrag").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 DialogUtils.stopLoadingDlg();
@@ -312,8 +309,7 @@ public class MyFragment extends Fragment {
      */
     private void getUserCertifyStatus() {
         DialogUtils.showLoadingDlg(getActivity());
-        PostRequest<String> request = OkGo.<String>post(Constant.GETCERTIFYSTATUS).tag("myfrag");
-        ((PostRequest) request).params("key", UserUtils.getInstance().getToken()).execute(new StringCallback() {
+        OkGo.<String>post(Constant.GETCERTIFYSTATUS).tag("myfrag").params("key", UserUtils.getInstance().getToken()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 DialogUtils.stopLoadingDlg();
