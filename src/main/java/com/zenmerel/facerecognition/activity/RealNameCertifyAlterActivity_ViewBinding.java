@@ -15,9 +15,9 @@ import com.zenmerel.facerecognition.R;
 public class RealNameCertifyAlterActivity_ViewBinding implements Unbinder {
   private RealNameCertifyAlterActivity target;
 
-  private View view2131296688;
+  private View viewTitleLeftOneTv;
 
-  private View view2131296300;
+  private View viewBtnAlterUpdate;
 
   @UiThread
   public RealNameCertifyAlterActivity_ViewBinding(RealNameCertifyAlterActivity target) {
@@ -37,7 +37,7 @@ public class RealNameCertifyAlterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_left_one_tv, "field 'titleLeftOneTv' and method 'onViewClicked'");
     target.titleLeftOneTv = Utils.castView(view, R.id.title_left_one_tv, "field 'titleLeftOneTv'", TextView.class);
     // Kept so unbind can remove the listener after the target's own field is nulled.
-    view2131296688 = view;
+    viewTitleLeftOneTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class RealNameCertifyAlterActivity_ViewBinding implements Unbinder {
     target.imgCardback = Utils.findRequiredViewAsType(source, R.id.img_alter_cardback, "field 'imgCardback'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_alter_update, "field 'btnUpdate' and method 'onViewClicked'");
     target.btnUpdate = Utils.castView(view, R.id.btn_alter_update, "field 'btnUpdate'", TextView.class);
-    view2131296300 = view;
+    viewBtnAlterUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class RealNameCertifyAlterActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so removing them stops the views keeping the activity
     // reachable after unbind.
-    view2131296688.setOnClickListener(null);
-    view2131296688 = null;
-    view2131296300.setOnClickListener(null);
-    view2131296300 = null;
+    viewTitleLeftOneTv.setOnClickListener(null);
+    viewTitleLeftOneTv = null;
+    viewBtnAlterUpdate.setOnClickListener(null);
+    viewBtnAlterUpdate = null;
   }
 }

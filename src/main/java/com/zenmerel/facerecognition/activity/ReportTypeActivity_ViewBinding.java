@@ -16,11 +16,11 @@ import com.zenmerel.facerecognition.R;
 public class ReportTypeActivity_ViewBinding implements Unbinder {
   private ReportTypeActivity target;
 
-  private View view2131296320;
+  private View viewBtnReportypeCommon;
 
-  private View view2131296321;
+  private View viewBtnReportypeQuick;
 
-  private View view2131296767;
+  private View viewViewReportype;
 
   @UiThread
   public ReportTypeActivity_ViewBinding(ReportTypeActivity target) {
@@ -34,7 +34,7 @@ public class ReportTypeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_reportype_common, "field 'btnCommon' and method 'onViewClicked'");
     target.btnCommon = Utils.castView(view, R.id.btn_reportype_common, "field 'btnCommon'", TextView.class);
-    view2131296320 = view;
+    viewBtnReportypeCommon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ReportTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_reportype_quick, "field 'btnQuick' and method 'onViewClicked'");
     target.btnQuick = Utils.castView(view, R.id.btn_reportype_quick, "field 'btnQuick'", TextView.class);
-    view2131296321 = view;
+    viewBtnReportypeQuick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ReportTypeActivity_ViewBinding implements Unbinder {
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_reportype_container, "field 'llContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.view_reportype, "field 'viewReportype' and method 'onViewClicked'");
     target.viewReportype = view;
-    view2131296767 = view;
+    viewViewReportype = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class ReportTypeActivity_ViewBinding implements Unbinder {
     target.llContainer = null;
     target.viewReportype = null;
 
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
-    view2131296321.setOnClickListener(null);
-    view2131296321 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
+    viewBtnReportypeCommon.setOnClickListener(null);
+    viewBtnReportypeCommon = null;
+    viewBtnReportypeQuick.setOnClickListener(null);
+    viewBtnReportypeQuick = null;
+    viewViewReportype.setOnClickListener(null);
+    viewViewReportype = null;
   }
 }

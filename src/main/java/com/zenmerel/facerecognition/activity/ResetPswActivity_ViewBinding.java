@@ -15,9 +15,9 @@ import com.zenmerel.facerecognition.R;
 public class ResetPswActivity_ViewBinding implements Unbinder {
   private ResetPswActivity target;
 
-  private View view2131296688;
+  private View viewTitleLeftOneTv;
 
-  private View view2131296323;
+  private View viewBtnResetCommit;
 
   @UiThread
   public ResetPswActivity_ViewBinding(ResetPswActivity target) {
@@ -31,7 +31,7 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_left_one_tv, "field 'titleLeftOneTv' and method 'onViewClicked'");
     target.titleLeftOneTv = Utils.castView(view, R.id.title_left_one_tv, "field 'titleLeftOneTv'", TextView.class);
-    view2131296688 = view;
+    viewTitleLeftOneTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
     target.editConfirmpsw = Utils.findRequiredViewAsType(source, R.id.edit_reset_confirmpsw, "field 'editConfirmpsw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reset_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_reset_commit, "field 'btnCommit'", TextView.class);
-    view2131296323 = view;
+    viewBtnResetCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
     target.editConfirmpsw = null;
     target.btnCommit = null;
 
-    view2131296688.setOnClickListener(null);
-    view2131296688 = null;
-    view2131296323.setOnClickListener(null);
-    view2131296323 = null;
+    viewTitleLeftOneTv.setOnClickListener(null);
+    viewTitleLeftOneTv = null;
+    viewBtnResetCommit.setOnClickListener(null);
+    viewBtnResetCommit = null;
   }
 }

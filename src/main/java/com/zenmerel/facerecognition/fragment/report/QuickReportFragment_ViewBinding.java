@@ -17,9 +17,9 @@ import com.zenmerel.facerecognition.R;
 public class QuickReportFragment_ViewBinding implements Unbinder {
   private QuickReportFragment target;
 
-  private View view2131296521;
+  private View viewLlReportquickTop;
 
-  private View view2131296319;
+  private View viewBtnReportquickSure;
 
   @UiThread
   public QuickReportFragment_ViewBinding(final QuickReportFragment target, View source) {
@@ -30,7 +30,7 @@ public class QuickReportFragment_ViewBinding implements Unbinder {
     target.imgArrow = Utils.findRequiredViewAsType(source, R.id.img_reportquick_arrow, "field 'imgArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_reportquick_top, "field 'llTop' and method 'onViewClicked'");
     target.llTop = Utils.castView(view, R.id.ll_reportquick_top, "field 'llTop'", LinearLayout.class);
-    view2131296521 = view;
+    viewLlReportquickTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class QuickReportFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_reportquick, "field 'mRecyclerView'", LRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_reportquick_sure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = Utils.castView(view, R.id.btn_reportquick_sure, "field 'btnSure'", TextView.class);
-    view2131296319 = view;
+    viewBtnReportquickSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class QuickReportFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.btnSure = null;
 
-    view2131296521.setOnClickListener(null);
-    view2131296521 = null;
-    view2131296319.setOnClickListener(null);
-    view2131296319 = null;
+    viewLlReportquickTop.setOnClickListener(null);
+    viewLlReportquickTop = null;
+    viewBtnReportquickSure.setOnClickListener(null);
+    viewBtnReportquickSure = null;
   }
 }
