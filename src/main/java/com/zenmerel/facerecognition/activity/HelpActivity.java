@@ -51,7 +51,7 @@ public class HelpActivity extends BaseActivity {
         setContentView(R.layout.activity_help);
         ButterKnife.bind(this);
         initView();
-        initRedy();
+        initRecy();
     }
 
     private void initView() {
@@ -59,7 +59,7 @@ public class HelpActivity extends BaseActivity {
         tvMiddleTitle.setText("我要帮助");
     }
 
-    private void initRedy() {
+    private void initRecy() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mDataAdapter = new HelpListAdapter(this);
