@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTest {
 
-    /** Job 6: home and my tabs swap the fragments; a push's sticky EventInfo(52) refreshes the unread badge. */
+    /** Home and my tabs swap the fragments; a push's sticky EventInfo(52) refreshes the unread badge. */
     @Test
     public void tabsAndPushRefreshTheBadge() {
         loggedIn();

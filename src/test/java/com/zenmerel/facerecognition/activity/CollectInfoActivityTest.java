@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class CollectInfoActivityTest extends AppTest {
 
-    /** Job 9 and issue 8: a certified user collects from home; a proof photo shows at its row before the add tile. */
+    /** A certified user collects from home; a proof photo shows at its row before the add tile. */
     @Test
     public void certifiedUserCollectsFromHome() throws Exception {
         String token = loggedIn();

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ExpiredLoginTest extends AppTest {
 
-    /** Job 25: a call answered 1001 clears the stored user, finishes the tracked screens and opens login. */
+    /** A call answered 1001 clears the stored user, finishes the tracked screens and opens login. */
     @Test
     public void unknownTokenLogsOut() {
         SPUtils.getInstance().put("token", "nope");

@@ -81,7 +81,7 @@ public class FeedBackActivityTest extends AppTest {
         return null;
     }
 
-    /** Job 19 and the upload chain: two photos upload one after another, then User/opinion gets both paths in order. */
+    /** Two photos upload one after another, then User/opinion gets both paths in order. */
     @Test
     public void feedbackWithTwoPhotos() throws Exception {
         loggedIn();

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ForgetPswActivityTest extends AppTest {
 
-    /** Job 5: SMS code and a new password twice → the new password logs in, the login screen opens. */
+    /** SMS code and a new password twice → the new password logs in, the login screen opens. */
     @Test
     public void resetsPasswordBySms() {
         String phone = register("pw123456");

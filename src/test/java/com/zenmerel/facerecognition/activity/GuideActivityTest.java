@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class GuideActivityTest extends AppTest {
 
-    /** Job 2: one page per guide image; entering stores isFirstOpen=false and opens the login. */
+    /** One page per guide image; entering stores isFirstOpen=false and opens the login. */
     @Test
     public void showsImagesAndEntersLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class);

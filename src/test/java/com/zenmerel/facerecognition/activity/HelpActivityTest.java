@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HelpActivityTest extends AppTest {
 
-    /** Job 20: the server's help rows are listed; a row opens WebActivity type 3 with its title and url. */
+    /** The server's help rows are listed; a row opens WebActivity type 3 with its title and url. */
     @Test
     public void listsHelpAndOpensRow() {
         JsonArray all = call("/wap/Helpcenter/help_list").getAsJsonArray("data");

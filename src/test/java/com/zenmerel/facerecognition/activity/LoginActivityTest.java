@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
-    /** Job 3: a wrong password shows the server's message and stays; the right one stores the user and opens main. */
+    /** A wrong password shows the server's message and stays; the right one stores the user and opens main. */
     @Test
     public void logsInAndStoresUser() {
         String phone = register("pw123456");

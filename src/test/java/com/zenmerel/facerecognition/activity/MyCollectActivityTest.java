@@ -26,7 +26,7 @@ public class MyCollectActivityTest extends AppTest {
         idleFor(100);
     }
 
-    /** Job 16: the user's records are listed; a delete removes the row and the record; none left shows the empty view. */
+    /** The user's records are listed; a delete removes the row and the record; none left shows the empty view. */
     @Test
     public void listsDeletesAndShowsEmpty() {
         String token = loggedIn();

@@ -40,7 +40,7 @@ public class MyNewsListActivityTest extends AppTest {
         waitUntil(() -> rows(rv) == 25);
     }
 
-    /** Job 13: unread messages listed; opening one marks it read and takes its row out; delete; the read tab opens type 2. */
+    /** Unread messages listed; opening one marks it read and takes its row out; delete; the read tab opens type 2. */
     @Test
     public void readDeleteAndReadTab() {
         String token = loggedIn();

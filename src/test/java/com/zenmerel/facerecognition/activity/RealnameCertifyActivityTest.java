@@ -35,7 +35,7 @@ public class RealnameCertifyActivityTest extends AppTest {
         waitUntil(a::isFinishing);
     }
 
-    /** Job 15 and the picker indexes to ids: status 0 opens the form, which submits; 1 shows the notice; 2 shows the data, updated. */
+    /** The picker indexes become ids; status 0 opens the form, which submits; 1 shows the notice; 2 shows the data, updated. */
     @Test
     public void certifyPendingAndUpdate() throws Exception {
         String token = loggedIn();

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends AppTest {
 
-    /** Job 4: captcha image, SMS code with countdown, agreement, register → the account logs in; the agreement page. */
+    /** Captcha image, SMS code with countdown, agreement, register → the account logs in; the agreement page. */
     @Test
     public void registersAccount() {
         RegisterActivity reg = open(RegisterActivity.class);

@@ -30,7 +30,7 @@ public class ReportTypeActivityTest extends AppTest {
         call("/wap/User/fill_information", "key", token, "real_name", name, "take_photos", "x.jpg");
     }
 
-    /** Job 11's entry: without collections the prompt to collect; once the server counts one, 报案 opens ReportTypeActivity. */
+    /** Without collections the prompt to collect; once the server counts one, 报案 opens ReportTypeActivity. */
     @Test
     public void reportNeedsACollection() {
         String token = loggedIn();
@@ -42,7 +42,7 @@ public class ReportTypeActivityTest extends AppTest {
         assertStarted(waitStarted(main), ReportTypeActivity.class);
     }
 
-    /** Job 11 common tab, Report/ordinary's evidence check and issue 8 in the evidence list: a photo row (tapped, one camera), then the add tile. */
+    /** Common tab, Report/ordinary's evidence check and the evidence list's order: a photo row (tapped, one camera), then the add tile. */
     @Test
     public void commonReportSendsTheEvidence() throws Exception {
         collected(loggedIn(), "王芳");
@@ -80,7 +80,7 @@ public class ReportTypeActivityTest extends AppTest {
         assertTrue(fragment(report.get(), QuickReportFragment.class).isHidden());
     }
 
-    /** Job 11 quick tab: the user's records from Report/getRapidly, the first reported; someone else's record is refused. */
+    /** Quick tab: the user's records from Report/getRapidly, the first reported; someone else's record is refused. */
     @Test
     public void quickReportReportsTheFirstRecord() {
         String token = loggedIn();

@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ResetPswActivityTest extends AppTest {
 
-    /** Job 17: a wrong old password shows the server's message and changes nothing; the right one changes it, clears the token, opens login. */
+    /** A wrong old password shows the server's message and changes nothing; the right one changes it, clears the token, opens login. */
     @Test
     public void changesPassword() {
         String token = loggedIn();

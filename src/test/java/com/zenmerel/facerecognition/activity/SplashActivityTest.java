@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTest {
 
-    /** Job 1: the launcher activity, on a first open, fetches the guide images and opens the guide. */
+    /** The launcher activity, on a first open, fetches the guide images and opens the guide. */
     @Test
     public void firstOpenGoesToGuideWithServerImages() {
         Intent next = route();
@@ -28,7 +28,7 @@ public class SplashActivityTest extends AppTest {
         assertTrue(next.getStringArrayListExtra("guideimgs").get(0).startsWith("https://"));
     }
 
-    /** Job 1 routes: offline → login (even on a first open); seen guide with a token → main, without → login. */
+    /** Routes: offline → login (even on a first open); seen guide with a token → main, without → login. */
     @Test
     public void routesByNetworkAndStoredToken() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -43,7 +43,7 @@ public class SplashActivityTest extends AppTest {
         assertStarted(route(), LoginActivity.class);
     }
 
-    /** Job 1 denied permissions: the settings dialog, and back from the settings with them granted the start goes on. */
+    /** Denied permissions: the settings dialog, and back from the settings with them granted the start goes on. */
     @Test
     public void deniedPermissionsLeadThroughSettings() {
         String[] asked = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE"};

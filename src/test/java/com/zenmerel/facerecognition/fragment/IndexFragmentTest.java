@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class IndexFragmentTest extends AppTest {
 
-    /** Job 7: the server's banners fill the Banner; a tap on the first page opens WebActivity type 3 with its title and url. */
+    /** The server's banners fill the Banner; a tap on the first page opens WebActivity type 3 with its title and url. */
     @Test
     public void bannerTapOpensItsPage() {
         loggedIn();
@@ -57,7 +57,7 @@ public class IndexFragmentTest extends AppTest {
         shadowOf(main).receiveResult(news.intent, Activity.RESULT_CANCELED, null);
     }
 
-    /** Job 8 and the badge rule: the unread count shows, hides at 0, reads 99 and then 99+; the news list's return refreshes it. */
+    /** The unread count shows, hides at 0, reads 99 and then 99+; the news list's return refreshes it. */
     @Test
     public void unreadBadgeFollowsTheServer() {
         String token = loggedIn();
@@ -106,7 +106,7 @@ public class IndexFragmentTest extends AppTest {
         takePhoto(main, photo);
     }
 
-    /** Job 10: a photo equal to a woman's collection photo shows the collector's phone (tap dials); another shows the service phone in colour. */
+    /** A photo equal to a woman's collection photo shows the collector's phone (tap dials); another shows the service phone in colour. */
     @Test
     public void recognitionFindsTheCollector() throws Exception {
         byte[] face = ("face" + System.nanoTime()).getBytes();
@@ -138,7 +138,7 @@ public class IndexFragmentTest extends AppTest {
         assertDials(main, "4001234567");
     }
 
-    /** Job 12: WeChat share takes the server's share text, completes and reports the share; error and cancel show their toasts. */
+    /** WeChat share takes the server's share text, completes and reports the share; error and cancel show their toasts. */
     @Test
     public void shareReportsAndToasts() {
         loggedIn();

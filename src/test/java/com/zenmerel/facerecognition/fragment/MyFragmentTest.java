@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MyFragmentTest extends AppTest {
 
-    /** Job 14: the my page shows the server's phone, stores the service phone, the app version and the cache size. */
+    /** The my page shows the server's phone, stores the service phone, the app version and the cache size. */
     @Test
     public void showsUserInfoVersionAndCache() throws Exception {
         loggedIn();
@@ -57,7 +57,7 @@ public class MyFragmentTest extends AppTest {
         idleFor(100);
     }
 
-    /** Job 18: "check update" shows the library's latest-version toast; the dialog only when the known version is the app's. */
+    /** "check update" shows the library's latest-version toast; the dialog only when the known version is the app's. */
     @Test
     public void checkUpdate() throws Exception {
         loggedIn();
@@ -76,7 +76,7 @@ public class MyFragmentTest extends AppTest {
         }
     }
 
-    /** Job 21: without the server's answer no phone; once answered (the tab shown again) the coloured phone dials. */
+    /** Without the server's answer no phone; once answered (the tab shown again) the coloured phone dials. */
     @Test
     public void contactUs() throws Exception {
         loggedIn();
@@ -102,7 +102,7 @@ public class MyFragmentTest extends AppTest {
         assertDials(main, "4001234567");
     }
 
-    /** Job 22: clearing the cache after confirming deletes the cached files and shows 0M. */
+    /** Clearing the cache after confirming deletes the cached files and shows 0M. */
     @Test
     public void clearCache() throws Exception {
         loggedIn();
@@ -118,7 +118,7 @@ public class MyFragmentTest extends AppTest {
         assertEquals("清除缓存成功", toast());
     }
 
-    /** Job 23: my tab → log out stops push, clears the stored user, closes main and opens login. */
+    /** My tab → log out stops push, clears the stored user, closes main and opens login. */
     @Test
     public void logsOut() {
         loggedIn();

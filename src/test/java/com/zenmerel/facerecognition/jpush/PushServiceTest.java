@@ -25,7 +25,7 @@ public class PushServiceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 24: registration stores the id, a notification posts the sticky EventInfo(52), opening one shows it and marks it read; one without an id opens nothing. */
+    /** Registration stores the id, a notification posts the sticky EventInfo(52), opening one shows it and marks it read; one without an id opens nothing. */
     @Test
     public void pushBroadcastsReachTheApp() {
         push("cn.jpush.android.intent.REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "reg-7");
