@@ -235,6 +235,22 @@ public abstract class AppTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** Scrolls to the last row, which asks for the next page. */
+    protected static void loadMore(RecyclerView list) {
+        list.scrollToPosition(rows(list) - 1);
+        idleFor(100);
+    }
+
+    /** A load more that meets a network error (the app's toast); then the network is back and the list at its top. */
+    protected static void failedLoadMore(RecyclerView list) throws Exception {
+        proxyTo(1);
+        loadMore(list);
+        waitToast("网络异常，请检查网络后重试");
+        proxyTo(port);
+        list.scrollToPosition(0);
+        idleFor(100);
+    }
+
     /** A view of the list's row at this position, once the row is bound. */
     protected static View row(RecyclerView list, int pos, int id) {
         waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);

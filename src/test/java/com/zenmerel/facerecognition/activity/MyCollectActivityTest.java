@@ -21,11 +21,6 @@ public class MyCollectActivityTest extends AppTest {
         }
     }
 
-    private static void loadMore(RecyclerView rv) {
-        rv.scrollToPosition(rows(rv) - 1);
-        idleFor(100);
-    }
-
     /** The user's records are listed; a delete removes the row and the record; none left shows the empty view. */
     @Test
     public void listsDeletesAndShowsEmpty() {
@@ -52,12 +47,7 @@ public class MyCollectActivityTest extends AppTest {
         collect(token, 0, 25);
         RecyclerView rv = (RecyclerView) id(open(MyCollectActivity.class), R.id.recy_caiji);
         waitUntil(() -> rows(rv) == 20);
-        proxyTo(1);
-        loadMore(rv);
-        waitToast("网络异常，请检查网络后重试");
-        proxyTo(port);
-        rv.scrollToPosition(0);
-        idleFor(100);
+        failedLoadMore(rv);
         loadMore(rv);
         waitUntil(() -> rows(rv) == 25);
         collect(token, 25, 45);

@@ -30,13 +30,8 @@ public class MyNewsListActivityTest extends AppTest {
         loggedIn();
         certified(25);
         RecyclerView rv = tab(open(MyNewsListActivity.class), R.id.rel_mynews_unread, 20);
-        proxyTo(1);
-        rv.scrollToPosition(19);
-        waitToast("网络异常，请检查网络后重试");
-        proxyTo(port);
-        rv.scrollToPosition(0);
-        idleFor(100);
-        rv.scrollToPosition(19);
+        failedLoadMore(rv);
+        loadMore(rv);
         waitUntil(() -> rows(rv) == 25);
     }
 
